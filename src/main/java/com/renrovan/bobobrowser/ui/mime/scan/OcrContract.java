@@ -1,0 +1,13 @@
+package com.renrovan.bobobrowser.ui.mime.scan;
+
+import android.content.Context;
+
+import com.viterbi.common.base.BasePresenter;
+
+/**
+ * Presenter operations for image recognition. Here fetchToken also takes a term argument.
+ */
+public interface OcrContract extends BasePresenter {
+    void recognizeImage(Context context, String localImgFilePath, String token, String ocrType);
+    void fetchToken(Context context, String term);
+}
