@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.renrovan.bobobrowser.R;
+import com.lgzkmbg.llq.R;
 
 /**
  * 圆圈

@@ -1,0 +1,31 @@
+package com.renrovan.bobobrowser.beans;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * One car or plant recognition result: name, score and the baike description.
+ */
+public class ImageRecognitionBean implements Serializable {
+    private String name;
+    private double score;
+    @SerializedName("baike_info")
+    private BaikeInfo baikeInfo;
+
+    public String getName() {
+        return name;
+    }
+
+    public BaikeInfo getBaikeInfo() {
+        return baikeInfo;
+    }
+
+    public static class BaikeInfo implements Serializable {
+        private String description;
+
+        public String getDescription() {
+            return description;
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.renrovan.bobobrowser.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lgzkmbg.llq.R;
+
+public class FraMain01BindingImpl extends FraMain01Binding {
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tv_search, 2);
+    sViewsWithIds.put(R.id.url_recycle, 3);
+    sViewsWithIds.put(R.id.container5, 4);
+  }
+
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  public FraMain01BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+  }
+
+  private FraMain01BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (FrameLayout) bindings[4]
+        , (ImageView) bindings[1]
+        , (EditText) bindings[2]
+        , (RecyclerView) bindings[3]);
+    this.ivMore.setTag(null);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (1 == variableId) {
+      setOnClickListener((View.OnClickListener) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setOnClickListener(@Nullable View.OnClickListener OnClickListener) {
+    this.mOnClickListener = OnClickListener;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(1);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    View.OnClickListener onClickListener = mOnClickListener;
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.ivMore.setOnClickListener(onClickListener);
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,13 @@
+// Stand-in for ShapeView's ShapeTextView (library not served): a plain TextView.
+package com.hjq.shape.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class ShapeTextView extends AppCompatTextView {
+    public ShapeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
