@@ -66,7 +66,12 @@ public class PermissionHelper {
     private static boolean granted(Context context, String permission) {
         boolean runtime = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
         if (!Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) return runtime;
-        return runtime || Build.VERSION.SDK_INT < 30 || Environment.isExternalStorageManager();
+        if (runtime || Build.VERSION.SDK_INT < 30) return true;
+        try {
+            return Environment.isExternalStorageManager();
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     public static class Request extends Fragment {
