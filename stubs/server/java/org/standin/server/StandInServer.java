@@ -1,4 +1,4 @@
-// Stand-in for the Baidu AI API (aip.baidubce.com) and the key server (resource.example), over TLS on 127.0.0.1:443.
+// Stand-in for the Baidu AI API (aip.baidubce.com) and the key server (resource.example), over TLS on port 443 of the address the hosts file gives aip.baidubce.com (127.0.0.1).
 package org.standin.server;
 
 import com.google.gson.Gson;
@@ -14,6 +14,7 @@ import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -58,7 +59,9 @@ public final class StandInServer {
             kmf.init(ks, pw);
             SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
             ssl.init(kmf.getKeyManagers(), null, null);
-            HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            // Sets up JSSE's TLS tables now, before Robolectric puts Conscrypt first (its EC parameters break them).
+            ssl.createSSLEngine();
+            HttpsServer s = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("aip.baidubce.com"), 443), 0);
             s.setHttpsConfigurator(new HttpsConfigurator(ssl));
             s.createContext("/", StandInServer::handle);
             s.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -1,7 +1,5 @@
 package com.renrovan.bobobrowser.common;
 
-import android.os.Looper;
-
 import androidx.lifecycle.MutableLiveData;
 
 /**
@@ -19,21 +17,10 @@ public class UiLabels {
     public static final String addUpdateValue = "书籍添加";
 
     /** Identify-tab records (CameraActivity, IdentifyRecordsFragment). */
-    public static final MutableLiveData<String> recognitionStatus = new Label();
+    public static final MutableLiveData<String> recognitionStatus = new MutableLiveData<>();
     /** Tools-tab records (conversion, compress, unzip). */
-    public static final MutableLiveData<String> languageStatus = new Label();
+    public static final MutableLiveData<String> languageStatus = new MutableLiveData<>();
     /** Bookshelf additions. */
-    public static final MutableLiveData<String> addUpdateStatus = new Label();
+    public static final MutableLiveData<String> addUpdateStatus = new MutableLiveData<>();
 
-    /** Some records are written on worker threads (PDF conversion); those values are posted. */
-    private static class Label extends MutableLiveData<String> {
-        @Override
-        public void setValue(String value) {
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                super.setValue(value);
-            } else {
-                postValue(value);
-            }
-        }
-    }
 }

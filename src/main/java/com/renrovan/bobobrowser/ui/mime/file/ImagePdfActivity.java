@@ -176,7 +176,7 @@ public class ImagePdfActivity extends BaseActivity<ActivityImagePdfBinding, Base
                         FileHandleEntity fileHandleEntity = pdfList.get(0);
                         fileHandleEntity.setType("FILE_CONVERSION");
                         fileHandleDao.insert(fileHandleEntity);
-                        UiLabels.languageStatus.setValue(UiLabels.convertRecordLabel);
+                        UiLabels.languageStatus.postValue(UiLabels.convertRecordLabel);
                         pdfToImageConvert.convertPdfToImages(this, new File(fileHandleEntity.getRealPath()));
                         runOnUiThread(() -> ToastUtil.show("文件已保存在" + PathUtil.getDirPath(mContext, "PdfImages")));
 

@@ -1,0 +1,76 @@
+package com.renrovan.bobobrowser;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.renrovan.bobobrowser.dao.DatabaseManager;
+
+import org.junit.Assert;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.standin.mediastore.MediaStoreProvider;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** What the host does for the app under Robolectric, and the per-test resets of process-wide singletons. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** A fresh process: no database or preference cache from an earlier test, the MediaStore and permissions up. */
+    public static Application hostUp() {
+        try {
+            Field db = DatabaseManager.class.getDeclaredField("instance");
+            db.setAccessible(true);
+            db.set(null, null);
+            Field sp = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            sp.setAccessible(true);
+            ((Map<?, ?>) sp.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        return app;
+    }
+
+    /** Runs the main looper, letting worker threads (network, scanning, conversion) finish, until the condition holds. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean()) {
+            Assert.assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Follows the intent the activity started last, as the host would, and checks its target. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Assert.assertNotNull("no activity started", intent);
+        Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+}
