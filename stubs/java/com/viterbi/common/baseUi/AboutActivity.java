@@ -40,7 +40,7 @@ public class AboutActivity extends AppCompatActivity {
         root.addView(name);
         TextView versionView = new TextView(this);
         versionView.setId(R.id.vtb_version);
-        versionView.setText("版本号 " + version);
+        versionView.setText("版本号 " + (version == null ? "" : version));
         root.addView(versionView);
         setContentView(root);
     }

@@ -152,6 +152,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
     @Override
     public void onResume() {
         super.onResume();
+        addData();
         CoreManager.getInstance().onPageResume(getActivity(), com.viterbi.basecore.PageType.HOME);
     }
 
