@@ -95,6 +95,7 @@ public class AddBookTest {
         rv.getChildAt(0).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.idle();
         assertTrue(list.isFinishing());
         shadowOf(add).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         TestSupport.idle();
@@ -105,6 +106,16 @@ public class AddBookTest {
         Intent ps = shadowOf(add).getNextStartedActivity();
         System.out.println("PS intent: " + ps);
         Activity sel = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(ps.getComponent().getClassName()), ps).setup().get();
-        TestSupport.idleUntil(() -> false);
+        RecyclerView grid = sel.findViewById(R.id.recycler);
+        TestSupport.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0 && grid.getChildCount() > 0);
+        png(sel, "selector");
+        grid.getChildAt(0).findViewById(R.id.btnCheck).performClick();
+        TestSupport.idle();
+        png(sel, "selector2");
+        sel.findViewById(R.id.ps_complete_select).performClick();
+        TestSupport.idleUntil(() -> sel.isFinishing());
+        TestSupport.idle();
+        png(add, "add");
+
     }
 }

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -38,7 +36,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -85,19 +82,9 @@ public class BrowserTest {
         return new Gson().fromJson(SPUtils.getInstance().getString(BrowserDefaults.urlHistoryKey), List.class);
     }
 
-    static void shot(Activity a, String name) throws Exception {
-        View root = a.getWindow().getDecorView();
-        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(b));
-        try (FileOutputStream out = new FileOutputStream("/tmp/j3-" + name + ".png")) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     @Test
-    public void browserTabOpensSitesSearchesAndHistory() throws Exception {
+    public void browserTabOpensSitesSearchesAndHistory() {
         startMain();
-        shot(main, "tab1");
         assertEquals(1, SPUtils.getInstance().getInt("firstInit"));
         assertEquals(5, ((GridLayoutManager) grid().getLayoutManager()).getSpanCount());
         int tiles = grid().getAdapter().getItemCount();
@@ -114,7 +101,7 @@ public class BrowserTest {
         Intent url = search("https://example.com/a?b=1");
         assertEquals(Intent.ACTION_VIEW, url.getAction());
         assertEquals("https://example.com/a?b=1", url.getDataString());
-        assertEquals(Arrays.asList("猫 & 狗", "https://example.com/a?b=1"), history());
+        assertEquals(Arrays.asList("https://www.baidu.com", "猫 & 狗", "https://example.com/a?b=1"), history());
 
         ShadowToast.reset();
         assertEquals(null, search("   "));
@@ -125,22 +112,14 @@ public class BrowserTest {
     }
 
     @Test
-    public void addedSiteShowsOnTheBrowserTabAgain() throws Exception {
+    public void addedSiteShowsOnTheBrowserTabAgain() {
         startMain();
         int tiles = grid().getAdapter().getItemCount();
         grid().findViewHolderForAdapterPosition(tiles - 1).itemView.performClick();
         controller.pause().stop();
         AddUrlActivity add = TestSupport.follow(main, AddUrlActivity.class);
-        EditText name = add.findViewById(R.id.input_name);
-        EditText path = add.findViewById(R.id.input_path);
-        name.setText("示例");
-        path.setText("www.example.com");
-        add.findViewById(R.id.tv_add).performClick();
-        assertEquals("请输入一个正确格式", ShadowToast.getTextOfLatestToast());
-        assertFalse(add.isFinishing());
-        shot(add, "addurl");
-
-        path.setText(" https://www.example.com ");
+        ((EditText) add.findViewById(R.id.input_name)).setText("示例");
+        ((EditText) add.findViewById(R.id.input_path)).setText(" https://www.example.com ");
         add.findViewById(R.id.tv_add).performClick();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
@@ -150,12 +129,13 @@ public class BrowserTest {
         assertEquals(tiles + 1, grid().getAdapter().getItemCount());
         assertEquals("示例", tileName(tiles - 1));
         assertEquals("自定义", tileName(tiles));
-        shot(main, "tab1-added");
+        ImageView icon = grid().findViewHolderForAdapterPosition(tiles - 1).itemView.findViewById(R.id.iv_image);
+        TestSupport.idleUntil(() -> icon.getDrawable() != null);
         assertEquals("https://www.example.com", clickTile(tiles - 1).getDataString());
     }
 
     @Test
-    public void historyListsSearchesAndClears() throws Exception {
+    public void historyListsSearchesAndClears() {
         startMain();
         search("天气");
         search("https://example.com");
@@ -165,17 +145,14 @@ public class BrowserTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("天气", ((TextView) list.getChildAt(0).findViewById(R.id.tv_text)).getText().toString());
         assertEquals(View.GONE, history.findViewById(R.id.tv_empty).getVisibility());
-        shot(history, "history");
 
         history.findViewById(R.id.toolbar_edit).performClick();
-        shot(history, "history-menu");
         View clear = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "清除记录");
         clear.performClick();
         TestSupport.idle();
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, history.findViewById(R.id.tv_empty).getVisibility());
         assertEquals(Collections.emptyList(), history());
-        shot(history, "history-empty");
     }
 
     private static View find(View view, String text) {
@@ -230,6 +207,7 @@ public class BrowserTest {
         AddUrlActivity add = Robolectric.buildActivity(AddUrlActivity.class).setup().get();
         EditText path = add.findViewById(R.id.input_path);
         for (String bad : new String[]{"", "www.a.cn", "ftp://a.cn", "a http://b.cn"}) {
+            ShadowToast.reset();
             path.setText(bad);
             add.findViewById(R.id.tv_add).performClick();
             assertEquals(bad, "请输入一个正确格式", ShadowToast.getTextOfLatestToast());

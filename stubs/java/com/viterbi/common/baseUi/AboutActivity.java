@@ -37,11 +37,11 @@ public class AboutActivity extends AppCompatActivity {
         name.setId(R.id.vtb_app_name);
         name.setText(getApplicationInfo().loadLabel(pm));
         name.setTextSize(18);
-        root.addView(name);
+        root.addView(name, -2, -2);
         TextView versionView = new TextView(this);
         versionView.setId(R.id.vtb_version);
         versionView.setText("版本号 " + (version == null ? "" : version));
-        root.addView(versionView);
+        root.addView(versionView, -2, -2);
         setContentView(root);
     }
 }

@@ -141,6 +141,10 @@ public class FileRecordsFragment extends BaseFragment<FragmentFileRecordsBinding
                         // dot, or lastIndexOf returns -1 and substring throws.
                         String suffix = file.getName().substring(file.getName().lastIndexOf("."));
                         fileHandleEntity.setFileName(v + suffix);
+                        // The row follows the file to its new name, so share and delete still find it.
+                        String renamed = new File(file.getParent(), v + suffix).getPath();
+                        if (file.getPath().equals(fileHandleEntity.getPath())) fileHandleEntity.setPath(renamed);
+                        fileHandleEntity.setRealPath(renamed);
                         // The row is updated first. If the file is already gone, only the stored
                         // name changes.
                         fileHandleDao.update(fileHandleEntity);
