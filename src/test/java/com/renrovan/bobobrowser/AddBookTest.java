@@ -1,23 +1,29 @@
 package com.renrovan.bobobrowser;
 
+import static com.renrovan.bobobrowser.BookshelfTest.click;
+import static com.renrovan.bobobrowser.BookshelfTest.listed;
+import static com.renrovan.bobobrowser.BookshelfTest.open;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lgzkmbg.llq.R;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.renrovan.bobobrowser.dao.DatabaseManager;
+import com.renrovan.bobobrowser.entitys.LocalBookEntity;
 import com.renrovan.bobobrowser.ui.mime.main.MainActivity;
 import com.renrovan.bobobrowser.ui.mime.read.AddBookActivity;
 import com.renrovan.bobobrowser.ui.mime.read.LocalBookListActivity;
@@ -27,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +43,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
 
+/** J7 adding a book: the .txt list, PictureSelector's own screen, the name popup and the save checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AddBookTest {
@@ -44,78 +55,94 @@ public class AddBookTest {
         TestSupport.hostUp();
     }
 
-    static File write(String rel, String text) throws Exception {
+    static File storage(String rel) {
         File f = new File(Environment.getExternalStorageDirectory(), rel);
         f.getParentFile().mkdirs();
-        Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
         return f;
     }
 
-    static File picture(String rel, int color) throws Exception {
-        File f = new File(Environment.getExternalStorageDirectory(), rel);
-        f.getParentFile().mkdirs();
-        Bitmap b = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return f;
+    static void save(AddBookActivity add, String toast) {
+        click(add, R.id.tv_save);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    static void png(Activity a, String name) throws Exception {
-        View root = a.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("/tmp/j6/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+    /** Hands the result of the screen opened for a result back to its caller, as the host does when it closes. */
+    static void giveBack(Activity caller, Activity opened) {
+        shadowOf(caller).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        TestSupport.idle();
     }
 
     @Test
     public void addBook() throws Exception {
-        File txt = write("Download/西游记.txt", "第一回 灵根育孕源流出\n");
-        write("Download/notes.md", "x");
-        picture("Pictures/cover.jpg", Color.rgb(200, 60, 40));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_two).performClick();
+        File txt = storage("Download/西游记.txt");
+        Files.write(txt.toPath(), "第一回 灵根育孕源流出".getBytes(StandardCharsets.UTF_8));
+        Files.write(storage("Download/notes.md").toPath(), new byte[]{1});
+        File cover = storage("Pictures/cover.jpg");
+        Bitmap b = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.rgb(200, 60, 40));
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ActivityController<MainActivity> m = Robolectric.buildActivity(MainActivity.class).setup();
+        click(m.get(), R.id.rb_two);
+        click(m.get(), R.id.ll_add);
+        AddBookActivity add = open(m.get(), AddBookActivity.class).get();
+        save(add, "请输入书籍名称");
+
+        click(add, R.id.con_02);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((EditText) popup.findViewById(R.id.et_input)).setText("西游记");
+        popup.findViewById(R.id.tv_confirm).performClick();
         TestSupport.idle();
-        png(main, "tab2");
-        main.findViewById(R.id.ll_add).performClick();
-        AddBookActivity add = TestSupport.follow(main, AddBookActivity.class);
+        assertEquals("西游记", ((TextView) add.findViewById(R.id.tv_name)).getText().toString());
+        save(add, "请选择图片");
+
+        // PictureSelector ignores taps less than 600 ms after the device's start or its last tap: a user is slower.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(add, R.id.ll_add_pic);
+        Activity selector = open(add, PictureSelectorSupporterActivity.class).get();
+        RecyclerView grid = selector.findViewById(R.id.recycler);
+        TestSupport.idleUntil(() -> grid.getChildCount() > 0);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        grid.getChildAt(0).findViewById(R.id.btnCheck).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        selector.findViewById(R.id.ps_complete_select).performClick();
+        TestSupport.idleUntil(selector::isFinishing);
+        TestSupport.idleUntil(() -> ((ImageView) add.findViewById(R.id.iv_head)).getDrawable() != null);
+        save(add, "请选择文件");
+
+        click(add, R.id.con_01);
+        LocalBookListActivity list = open(add, LocalBookListActivity.class).get();
+        RecyclerView files = list.findViewById(R.id.recycler);
+        TestSupport.idleUntil(() -> files.getChildCount() > 0);
+        assertEquals(1, files.getAdapter().getItemCount());
+        files.getChildAt(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         TestSupport.idle();
-        add.findViewById(R.id.con_01).performClick();
-        TestSupport.idle();
-        Intent pick = shadowOf(add).peekNextStartedActivityForResult().intent;
-        LocalBookListActivity list = TestSupport.follow(add, LocalBookListActivity.class);
-        RecyclerView rv = list.findViewById(R.id.recycler);
-        TestSupport.idleUntil(() -> rv.getAdapter().getItemCount() > 0);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 1280);
-        png(list, "list");
-        rv.getChildAt(0).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertFalse(list.isFinishing());
+        files.getChildAt(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
         assertTrue(list.isFinishing());
-        shadowOf(add).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        TestSupport.idle();
+        giveBack(add, list);
         assertEquals("西游记.txt", ((TextView) add.findViewById(R.id.tv_path)).getText().toString());
 
-        add.findViewById(R.id.ll_add_pic).performClick();
+        save(add, "保存成功");
+        assertTrue(add.isFinishing());
+        List<LocalBookEntity> books = DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).getLocalBookDao().getAll();
+        assertEquals(1, books.size());
+        assertEquals("西游记", books.get(0).getName());
+        assertEquals(cover.getAbsolutePath(), books.get(0).getImagePath());
+        assertEquals(txt.getAbsolutePath(), books.get(0).getFilePath());
+        m.pause().resume();
         TestSupport.idle();
-        Intent ps = shadowOf(add).getNextStartedActivity();
-        System.out.println("PS intent: " + ps);
-        Activity sel = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(ps.getComponent().getClassName()), ps).setup().get();
-        RecyclerView grid = sel.findViewById(R.id.recycler);
-        TestSupport.idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0 && grid.getChildCount() > 0);
-        png(sel, "selector");
-        grid.getChildAt(0).findViewById(R.id.btnCheck).performClick();
-        TestSupport.idle();
-        png(sel, "selector2");
-        sel.findViewById(R.id.ps_complete_select).performClick();
-        TestSupport.idleUntil(() -> sel.isFinishing());
-        TestSupport.idle();
-        png(add, "add");
+        assertEquals(List.of("西游记"), listed(m.get().findViewById(R.id.recycler)));
+        assertEquals(View.GONE, m.get().findViewById(R.id.ll_empty).getVisibility());
+    }
 
+    @Test
+    public void noTextFileShowsTheWarning() {
+        LocalBookListActivity list = Robolectric.buildActivity(LocalBookListActivity.class).setup().get();
+        TestSupport.idleUntil(() -> list.findViewById(R.id.tv_warn).getVisibility() == View.VISIBLE);
     }
 }

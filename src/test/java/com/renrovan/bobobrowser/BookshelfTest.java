@@ -1,12 +1,12 @@
 package com.renrovan.bobobrowser;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+/** J6 bookshelf tab, J8 month's reading, J9 my shelf, J10 the reader. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BookshelfTest {
@@ -60,17 +61,17 @@ public class BookshelfTest {
         dao = DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).getLocalBookDao();
     }
 
-    /** A book as AddBookActivity stores it: its text and cover on storage; addTime set as after a reading. */
-    LocalBookEntity book(String name, String month, String text) throws Exception {
+    /** A stored book whose text (GBK) and cover are on storage; month is its addTime, as a reading sets it. */
+    void book(String name, String month, String text) throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "Books");
         dir.mkdirs();
         File txt = new File(dir, name + ".txt");
         Files.write(txt.toPath(), text.getBytes(Charset.forName("GBK")));
         File jpg = new File(dir, name + ".jpg");
-        Bitmap b = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.HSVToColor(new float[]{(name.hashCode() & 0xff) * 1.4f, 0.6f, 0.8f}));
+        Bitmap cover = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        cover.eraseColor(Color.rgb(80, 160, 200));
         try (FileOutputStream out = new FileOutputStream(jpg)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            cover.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         LocalBookEntity e = new LocalBookEntity();
         e.setName(name);
@@ -78,21 +79,30 @@ public class BookshelfTest {
         e.setImagePath(jpg.getAbsolutePath());
         e.setAddTime(month);
         dao.insert(e);
-        return e;
+    }
+
+    static String lastMonth() {
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        return VTBTimeUtils.dateToStrOnPattern(last.getTime(), "yyyy年MM月");
     }
 
     @SuppressWarnings("unchecked")
-    static List<String> names(RecyclerView rv) {
+    static List<String> listed(RecyclerView rv) {
         BaseRecylerAdapter<LocalBookEntity> a = (BaseRecylerAdapter<LocalBookEntity>) rv.getAdapter();
+        List<LocalBookEntity> books = new ArrayList<>();
+        for (int i = 0; i < a.getItemCount(); i++) books.add(a.getItem(i));
+        return names(books);
+    }
+
+    static List<String> names(List<LocalBookEntity> books) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < a.getItemCount(); i++) out.add(a.getItem(i).getName());
+        for (LocalBookEntity e : books) out.add(e.getName());
         return out;
     }
 
-    static List<String> texts(RecyclerView rv, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) out.add(((TextView) rv.getChildAt(i).findViewById(id)).getText().toString());
-        return out;
+    static String progressShown(RecyclerView rv, int row) {
+        return ((TextView) rv.getChildAt(row).findViewById(R.id.tv_progress)).getText().toString();
     }
 
     LocalBookEntity stored(String name) {
@@ -100,15 +110,25 @@ public class BookshelfTest {
         return null;
     }
 
-    /** Follows the reader the screen opened, scrolls it to the fraction, goes back, and the screen gets the result after it comes to the front again. */
+    /** Starts the screen the activity opened last, as the host does. */
+    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        TestSupport.idle();
+    }
+
+    /** Follows the reader the screen opened, scrolls to the fraction of the text, goes back; the screen gets the result as it comes to the front again. */
     static HwTxtPlayActivity read(ActivityController<? extends Activity> c, float fraction) {
         HwTxtPlayActivity reader = TestSupport.follow(c.get(), HwTxtPlayActivity.class);
         TestSupport.idle();
         ScrollView scroll = (ScrollView) ((ViewGroup) reader.findViewById(android.R.id.content)).getChildAt(0);
         scroll.scrollTo(0, Math.round((scroll.getChildAt(0).getHeight() - scroll.getHeight()) * fraction));
-        shadowOf(reader).setIsTaskRoot(false);
         reader.onBackPressed();
-        System.out.println("READER " + reader.isFinishing() + " " + shadowOf(reader).getResultCode() + " " + shadowOf(reader).getResultIntent() + " " + scroll.getHeight() + " " + scroll.getChildAt(0).getHeight()+ " " + ((TextView) scroll.getChildAt(0)).getText());
         c.pause().stop();
         shadowOf(c.get()).receiveResult(reader.getIntent(), shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
         c.start().resume();
@@ -116,50 +136,125 @@ public class BookshelfTest {
         return reader;
     }
 
-    static void png(Activity a, String name) throws Exception {
-        TestSupport.idleUntil(() -> true);
-        View root = a.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("/tmp/j6/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     @Test
     public void bookshelfTab() throws Exception {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = c.get();
-        main.findViewById(R.id.rb_two).performClick();
-        TestSupport.idle();
+        click(main, R.id.rb_two);
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_empty).getVisibility());
 
-        Calendar last = Calendar.getInstance();
-        last.add(Calendar.MONTH, -1);
         for (int i = 1; i <= 6; i++) book("书" + i, MONTH, "第" + i + "回");
-        book("旧书", VTBTimeUtils.dateToStrOnPattern(last.getTime(), "yyyy年MM月"), "旧");
+        book("旧书", lastMonth(), "旧");
         book("新书", null, "新");
         c.pause().resume();
         TestSupport.idle();
-        png(main, "tab2b");
         assertEquals(View.GONE, main.findViewById(R.id.ll_empty).getVisibility());
-        assertEquals(List.of("新书", "旧书", "书6", "书5", "书4"), names(main.findViewById(R.id.recycler)));
+        assertEquals(List.of("新书", "旧书", "书6", "书5", "书4"), listed(main.findViewById(R.id.recycler)));
         RecyclerView month = main.findViewById(R.id.read_recycle);
-        assertEquals(List.of("书6", "书5", "书4", "书3", "书2"), names(month));
+        assertEquals(List.of("书6", "书5", "书4", "书3", "书2"), listed(month));
 
         month.getChildAt(1).findViewById(R.id.tv_to_read).performClick();
         HwTxtPlayActivity reader = read(c, 1);
         assertEquals(stored("书5").getFilePath(), reader.getIntent().getStringExtra("FilePath"));
         assertEquals("100", stored("书5").getProgress());
-        assertEquals(MONTH, stored("书5").getAddTime());
-        png(main, "tab2c");
-        System.out.println(texts(month, R.id.tv_progress) + " " + texts(main.findViewById(R.id.recycler), R.id.tv_progress));
+        assertEquals("0", stored("书6").getProgress());
+        assertEquals("100", progressShown(month, 1));
 
-        main.findViewById(R.id.tv_more).performClick();
+        click(main, R.id.tv_more);
         TestSupport.follow(main, MyShelfActivity.class);
-        main.findViewById(R.id.tv_more_read).performClick();
+        click(main, R.id.tv_more_read);
         TestSupport.follow(main, MonthReadActivity.class);
-        main.findViewById(R.id.ll_add).performClick();
+        click(main, R.id.ll_add);
         TestSupport.follow(main, AddBookActivity.class);
+    }
+
+    @Test
+    public void monthRead() throws Exception {
+        MonthReadActivity none = Robolectric.buildActivity(MonthReadActivity.class).setup().get();
+        assertEquals(View.VISIBLE, none.findViewById(R.id.include_empty).getVisibility());
+
+        for (int i = 1; i <= 6; i++) book("书" + i, MONTH, "第" + i + "回");
+        book("旧书", lastMonth(), "旧");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_two);
+        click(main, R.id.tv_more_read);
+        ActivityController<MonthReadActivity> c = open(main, MonthReadActivity.class);
+        RecyclerView rv = c.get().findViewById(R.id.recycler);
+        assertEquals(View.GONE, c.get().findViewById(R.id.include_empty).getVisibility());
+        assertEquals(List.of("书6", "书5", "书4", "书3", "书2", "书1"), listed(rv));
+
+        rv.getChildAt(2).findViewById(R.id.tv_to_read).performClick();
+        read(c, 1);
+        assertEquals("100", stored("书4").getProgress());
+        assertEquals("0", stored("书3").getProgress());
+        assertEquals("100", progressShown(rv, 2));
+    }
+
+    @Test
+    public void myShelf() throws Exception {
+        book("旧书", lastMonth(), "旧");
+        book("新书", null, "新");
+        for (int i = 1; i <= 3; i++) book("书" + i, MONTH, "第" + i + "回");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_two);
+        click(main, R.id.tv_more);
+        ActivityController<MyShelfActivity> c = open(main, MyShelfActivity.class);
+        MyShelfActivity shelf = c.get();
+        RecyclerView rv = shelf.findViewById(R.id.recycler);
+        assertEquals(3, ((StaggeredGridLayoutManager) rv.getLayoutManager()).getSpanCount());
+        assertEquals(List.of("书3", "书2", "书1", "新书", "旧书"), listed(rv));
+
+        rv.getChildAt(4).performClick();
+        read(c, 1);
+        assertEquals("100", stored("旧书").getProgress());
+        assertEquals(MONTH, stored("旧书").getAddTime());
+        assertEquals("已读100", progressShown(rv, 4));
+
+        click(shelf, R.id.iv_title_right2);
+        assertEquals(View.VISIBLE, shelf.findViewById(R.id.bottom_tool).getVisibility());
+        assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.iv_choose).getVisibility());
+        click(shelf, R.id.iv_title_right2);
+        assertEquals(View.GONE, shelf.findViewById(R.id.bottom_tool).getVisibility());
+        assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.iv_choose).getVisibility());
+        click(shelf, R.id.iv_title_right1);
+        TestSupport.follow(shelf, AddBookActivity.class);
+    }
+
+    @Test
+    public void renameAndDeleteActOnThePickedBookOnly() throws Exception {
+        for (String n : new String[]{"甲", "乙", "丙"}) book(n, null, n);
+        MyShelfActivity shelf = Robolectric.buildActivity(MyShelfActivity.class).setup().get();
+        RecyclerView rv = shelf.findViewById(R.id.recycler);
+        click(shelf, R.id.iv_title_right2);
+        click(shelf, R.id.tv_rename);
+        assertNull(ShadowDialog.getLatestDialog());
+        click(shelf, R.id.tv_del);
+        assertEquals(List.of("丙", "乙", "甲"), names(dao.getAll()));
+
+        rv.getChildAt(1).findViewById(R.id.iv_choose).performClick();
+        click(shelf, R.id.tv_rename);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((EditText) popup.findViewById(R.id.et_input)).setText("红楼梦");
+        popup.findViewById(R.id.tv_confirm).performClick();
+        TestSupport.idle();
+        assertEquals(List.of("丙", "红楼梦", "甲"), names(dao.getAll()));
+        assertEquals(List.of("丙", "红楼梦", "甲"), listed(rv));
+        click(shelf, R.id.tv_del);
+        assertEquals(List.of("丙", "甲"), names(dao.getAll()));
+        assertEquals(List.of("丙", "甲"), listed(rv));
+    }
+
+    @Test
+    public void readerShowsTheFileAndReturnsHowFarItWasRead() throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (int i = 1; i <= 200; i++) text.append("第").append(i).append("行 花果山福地，水帘洞洞天。\n");
+        book("西游记", null, text.toString());
+        ActivityController<MyShelfActivity> c = Robolectric.buildActivity(MyShelfActivity.class).setup();
+        ((RecyclerView) c.get().findViewById(R.id.recycler)).getChildAt(0).performClick();
+        HwTxtPlayActivity reader = read(c, 0.5f);
+        ScrollView scroll = (ScrollView) ((ViewGroup) reader.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(text.toString(), ((TextView) scroll.getChildAt(0)).getText().toString());
+        assertEquals("50", stored("西游记").getProgress());
+        assertEquals(MONTH, stored("西游记").getAddTime());
     }
 }

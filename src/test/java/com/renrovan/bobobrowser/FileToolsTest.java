@@ -8,21 +8,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lgzkmbg.llq.R;
 import com.renrovan.bobobrowser.dao.DatabaseManager;
 import com.renrovan.bobobrowser.dao.FileHandleDao;
@@ -37,6 +44,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,185 +57,292 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
+/** J16–J19: the tools tab and its records, image ↔ PDF, compress, unzip. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowPdfDocument.class, ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
 public class FileToolsTest {
-    private FileHandleDao dao;
+    FileHandleDao dao;
 
     @Before
     public void setUp() {
         TestSupport.hostUp();
-        dao = DatabaseManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getFileHandleDao();
+        dao = DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).getFileHandleDao();
+    }
+
+    static File storage(String path) {
+        File f = new File(Environment.getExternalStorageDirectory(), path);
+        f.getParentFile().mkdirs();
+        return f;
     }
 
     static File put(String path, String text) throws IOException {
-        File f = new File(Environment.getExternalStorageDirectory(), path);
-        f.getParentFile().mkdirs();
+        File f = storage(path);
         Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
         return f;
     }
 
     static File picture(String path, int color) throws IOException {
-        File f = new File(Environment.getExternalStorageDirectory(), path);
-        f.getParentFile().mkdirs();
+        File f = storage(path);
         Bitmap b = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
         new Canvas(b).drawColor(color);
         try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f;
     }
 
-    static void shot(Activity a, String name) throws IOException {
-        shot(a.getWindow().getDecorView(), name);
+    static File zip(String path, String... entries) throws IOException {
+        File f = storage(path);
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(f))) {
+            for (String e : entries) {
+                out.putNextEntry(new ZipEntry(e));
+                out.write(e.getBytes(StandardCharsets.UTF_8));
+                out.closeEntry();
+            }
+        }
+        return f;
     }
 
-    static void shot(View root, String name) throws IOException {
-        if (root.getWidth() == 0) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        }
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File png = new File("target/" + name + ".png");
-        png.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+    static FileHandleEntity record(File f, String type) {
+        FileHandleEntity e = new FileHandleEntity();
+        e.setPath(f.getPath());
+        e.setRealPath(f.getPath());
+        e.setFileName(f.getName());
+        e.setSize(f.length());
+        e.setType(type);
+        return e;
     }
 
+    /** The list of a pager page: pages of an activity's pager, or of a fragment's, are tagged "f" + position. */
     static RecyclerView list(FragmentActivity host, Fragment parent, int page) {
         Fragment f = (parent == null ? host.getSupportFragmentManager() : parent.getChildFragmentManager()).findFragmentByTag("f" + page);
         return f.requireView().findViewById(R.id.recycler);
     }
 
-    static FileHandleEntity record(File f, String type) {
-        FileHandleEntity e = new FileHandleEntity();
-        e.setPath(f.getAbsolutePath());
-        e.setRealPath(f.getAbsolutePath());
-        e.setFileName(f.getName());
-        e.setSize(f.length());
-        e.setDateAddedTime(f.lastModified());
-        e.setType(type);
-        return e;
+    static void tap(RecyclerView list, int row, int view) {
+        list.getChildAt(row).findViewById(view).performClick();
+        idle();
+    }
+
+    static String text(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    static Dialog typeName(String name) {
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((EditText) popup.findViewById(R.id.et_name)).setText(name);
+        return popup;
+    }
+
+    /** The latest toast's text, also for utilcode's ToastUtils, whose toasts carry their own view. */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** In the zip popup: the folder field opens the folder dialog; enter the named folder of the storage root and confirm. */
+    static void chooseFolder(Dialog popup, String name) {
+        popup.findViewById(R.id.tv_file_path).performClick();
+        idle();
+        AlertDialog folders = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView rows = find(folders.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (name.equals(rows.getItemAtPosition(i))) rows.performItemClick(null, i, i);
+        }
+        folders.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(storage(name).getPath(), ((TextView) popup.findViewById(R.id.tv_file_path)).getText().toString());
+    }
+
+    static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), type);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    static void menu(RecyclerView records, int row, int item) {
+        tap(records, row, R.id.iv_tool);
+        ShadowDialog.getLatestDialog().findViewById(item).performClick();
+        idle();
     }
 
     @Test
-    public void toolsTab() throws Exception {
-        File zip = put("out/keep.tar.zip", "zip bytes");
-        File pdf = put("PdfImages/report.pdf", "pdf bytes");
+    public void toolsTabOpensToolsAndHandlesRecords() throws Exception {
+        File zip = put("Archives/keep.tar.zip", "zip");
+        File pdf = put("Documents/report.pdf", "pdf");
         dao.insert(record(zip, "FILE_COMPRESS"));
         dao.insert(record(pdf, "FILE_CONVERSION"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_four).performClick();
         idle();
-        Fragment four = main.getSupportFragmentManager().findFragmentByTag("f3");
         main.findViewById(R.id.iv_format).performClick();
         assertEquals(ImagePdfActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.tool_compress).performClick();
         assertEquals(FileActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.tool_unzip).performClick();
-        idle();
         assertEquals(ZipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        shot(main, "j16-tools");
-        assertEquals(2, list(main, four, 0).getAdapter().getItemCount());
-        assertEquals(1, list(main, four, 1).getAdapter().getItemCount());
-        assertEquals(1, list(main, four, 2).getAdapter().getItemCount());
+
+        Fragment four = main.getSupportFragmentManager().findFragmentByTag("f3");
+        RecyclerView all = list(main, four, 0);
+        assertEquals(2, all.getAdapter().getItemCount());
+        assertEquals("report.pdf", text(list(main, four, 1), 0));
+        assertEquals("keep.tar.zip", text(list(main, four, 2), 0));
         assertEquals(0, list(main, four, 3).getAdapter().getItemCount());
 
-        RecyclerView all = list(main, four, 0);
         menu(all, 0, R.id.ll_details);
-        android.widget.PopupWindow details = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow details = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(details.isShowing());
         assertEquals("report.pdf", ((TextView) details.getContentView().findViewById(R.id.tv_name)).getText().toString());
-        System.out.println("path row: " + ((TextView) details.getContentView().findViewById(R.id.tv_02)).getText());
-        shot(details.getContentView(), "j16-details");
+        assertEquals(pdf.getParent() + "/", ((TextView) details.getContentView().findViewById(R.id.tv_02)).getText().toString());
         details.dismiss();
-        idle();
 
-        menu(all, 0, R.id.ll_rename);
-        Dialog naming = ShadowDialog.getLatestDialog();
-        shot(naming.getWindow().getDecorView(), "j16-rename");
-        ((EditText) naming.findViewById(R.id.et_name)).setText("final");
-        naming.findViewById(R.id.tv_confirm).performClick();
+        // Rename keeps only the last suffix, on disk and in the row; share and delete then find the renamed file.
+        menu(all, 1, R.id.ll_rename);
+        typeName("final").findViewById(R.id.tv_confirm).performClick();
         idle();
-        File renamed = new File(pdf.getParent(), "final.pdf");
+        File renamed = storage("Archives/final.zip");
         assertTrue(renamed.exists());
-        assertFalse(pdf.exists());
-        assertEquals("final.pdf", dao.getByType("FILE_CONVERSION").get(0).getFileName());
-        assertEquals("final.pdf", ((TextView) list(main, four, 1).getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertFalse(zip.exists());
+        assertEquals("final.zip", dao.getByType("FILE_COMPRESS").get(0).getFileName());
+        assertEquals("final.zip", text(list(main, four, 2), 0));
 
-        menu(all, 0, R.id.ll_share);
-        Intent share = shadowOf(main).getNextStartedActivity();
-        Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("application/pdf", sent.getType());
-        System.out.println("share " + sent.getExtras());
+        menu(all, 1, R.id.ll_share);
+        Intent sent = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("final.zip", ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
 
         menu(all, 1, R.id.ll_del);
-        assertFalse(zip.exists());
+        assertFalse(renamed.exists());
         assertEquals(1, dao.getAll().size());
         assertEquals(1, all.getAdapter().getItemCount());
         assertEquals(0, list(main, four, 2).getAdapter().getItemCount());
     }
 
     @Test
-    public void imagesToPdfAndBack() throws Exception {
-        picture("DCIM/red.jpg", Color.RED);
-        picture("DCIM/blue.jpg", Color.BLUE);
+    public void imagesBecomeOnePdfAndPdfPagesBecomeImages() throws Exception {
+        picture("DCIM/red.png", Color.RED);
+        picture("DCIM/blue.png", Color.BLUE);
         put("Download/notes.txt", "text");
-        ImagePdfActivity act = Robolectric.buildActivity(ImagePdfActivity.class).setup().get();
+        ActivityController<ImagePdfActivity> controller = Robolectric.buildActivity(ImagePdfActivity.class).setup();
+        ImagePdfActivity act = controller.get();
+        act.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("没有选择文件", toast());
         RecyclerView images = list(act, null, 0);
         idleUntil(() -> images.getAdapter().getItemCount() == 2);
+        tap(images, 0, R.id.iv_more);
+        tap(images, 1, R.id.iv_more);
+        act.findViewById(R.id.tv_confirm).performClick();
         idle();
-        images.getChildAt(0).findViewById(R.id.iv_more).performClick();
-        images.getChildAt(1).findViewById(R.id.iv_more).performClick();
+        typeName("album").findViewById(R.id.tv_confirm).performClick();
         idle();
-        TextView confirm = act.findViewById(R.id.tv_confirm);
-        assertEquals("开始转换(2)", confirm.getText().toString());
-        shot(act, "j17-images");
-        confirm.performClick();
-        idle();
-        Dialog naming = ShadowDialog.getLatestDialog();
-        ((EditText) naming.findViewById(R.id.et_name)).setText("album");
-        naming.findViewById(R.id.tv_confirm).performClick();
-        idle();
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
         File dir = act.getExternalFilesDir("PdfImages");
-        System.out.println(java.util.Arrays.toString(dir.list()));
-        File pdf = dir.listFiles()[0];
-        File moved = new File(Environment.getExternalStorageDirectory(), "Documents/" + pdf.getName());
-        moved.getParentFile().mkdirs();
-        assertTrue(pdf.renameTo(moved));
-        act.finish();
-        ImagePdfActivity.imageList.clear();
+        File[] made = dir.listFiles();
+        assertEquals(1, made.length);
+        assertTrue(made[0].getName().matches("album\\d+\\.pdf"));
+        assertEquals(2, dao.getByType("FILE_CONVERSION").size());
+        controller.pause().stop().destroy();
+
+        File pdf = storage("Documents/" + made[0].getName());
+        assertTrue(made[0].renameTo(pdf));
         act = Robolectric.buildActivity(ImagePdfActivity.class).setup().get();
-        ((com.google.android.material.tabs.TabLayout) act.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        idle();
+        ((TabLayout) act.findViewById(R.id.tab_layout)).getTabAt(1).select();
         RecyclerView pdfs = list(act, null, 1);
         idleUntil(() -> pdfs.getAdapter().getItemCount() == 1);
-        idle();
-        pdfs.getChildAt(0).findViewById(R.id.iv_more).performClick();
-        idle();
-        shot(act, "j17-pdfs");
         act.findViewById(R.id.tv_confirm).performClick();
-        idleUntil(() -> dir.list().length == 2);
-        idle();
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast() + java.util.Arrays.toString(dir.list()));
-        for (File f : dir.listFiles()) {
-            android.graphics.BitmapFactory.Options o = new android.graphics.BitmapFactory.Options();
-            Bitmap b = android.graphics.BitmapFactory.decodeFile(f.getPath());
-            System.out.println(f.getName() + " " + b.getWidth() + "x" + b.getHeight() + " " + Integer.toHexString(b.getPixel(5, 5)));
+        assertEquals("没有选择文件", toast());
+        tap(pdfs, 0, R.id.iv_more);
+        act.findViewById(R.id.tv_confirm).performClick();
+        idleUntil(() -> toast().startsWith("文件已保存在"));
+        assertEquals(2, dir.list().length);
+        assertEquals(3, dao.getByType("FILE_CONVERSION").size());
+        Set<Integer> colours = new HashSet<>();
+        for (File page : dir.listFiles()) {
+            assertTrue(page.getName().matches("album\\d+page_[01]\\.png"));
+            colours.add(BitmapFactory.decodeFile(page.getPath()).getPixel(60, 40));
         }
+        assertEquals(Set.of(Color.RED, Color.BLUE), colours);
     }
 
-    static void menu(RecyclerView list, int row, int item) throws IOException {
-        list.getChildAt(row).findViewById(R.id.iv_tool).performClick();
+    @Test
+    public void pickedFilesBecomeAZipInTheChosenFolder() throws Exception {
+        picture("DCIM/cat.png", Color.GREEN);
+        put("Music/song.mp3", "song");
+        put("Documents/plan.docx", "plan");
+        storage("Archives/x").mkdirs();
+        FileActivity act = Robolectric.buildActivity(FileActivity.class).setup().get();
+        act.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("没有选择文件", toast());
+        RecyclerView docs = list(act, null, 4);
+        RecyclerView pictures = list(act, null, 2);
+        idleUntil(() -> list(act, null, 0).getAdapter().getItemCount() == 3 && docs.getAdapter().getItemCount() == 1
+                && pictures.getAdapter().getItemCount() == 1);
+        tap(docs, 0, R.id.iv_more);
+        tap(pictures, 0, R.id.iv_more);
+        TextView confirm = act.findViewById(R.id.tv_confirm);
+        assertEquals("开始压缩(2)", confirm.getText().toString());
+        confirm.performClick();
         idle();
-        Dialog menu = ShadowDialog.getLatestDialog();
-        shot(menu.getWindow().getDecorView(), "j16-menu");
-        assertTrue(menu.isShowing());
-        menu.findViewById(item).performClick();
+        Dialog settings = typeName("bundle.zip");
+        chooseFolder(settings, "Archives");
+        settings.findViewById(R.id.tv_confirm).performClick();
         idle();
+        assertEquals("压缩成功", toast());
+        File made = storage("Archives/bundle.zip");
+        List<String> names = new ArrayList<>();
+        try (ZipFile z = new ZipFile(made)) {
+            Collections.list(z.entries()).forEach(e -> names.add(e.getName()));
+        }
+        Collections.sort(names);
+        assertEquals(List.of("cat.png", "plan.docx"), names);
+        FileHandleEntity rec = dao.getByType("FILE_COMPRESS").get(0);
+        assertEquals("bundle.zip", rec.getFileName());
+        assertEquals(made.getPath(), rec.getRealPath());
+    }
+
+    @Test
+    public void pickedArchiveIsExtractedAndShowsInTheUnzipRecords() throws Exception {
+        zip("Download/photos.zip", "a.txt", "sub/b.txt");
+        zip("Download/other.zip", "c.txt");
+        put("Download/notes.txt", "text");
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
+        main.findViewById(R.id.rb_four).performClick();
+        idle();
+        main.findViewById(R.id.tool_unzip).performClick();
+        mainController.pause().stop();
+        ZipActivity act = follow(main, ZipActivity.class);
+        RecyclerView rows = act.findViewById(R.id.recycler);
+        idleUntil(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("photos.zip", text(rows, 1));
+        tap(rows, 1, R.id.iv_more);
+        act.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        Dialog settings = typeName("pics.rar");
+        chooseFolder(settings, "Download");
+        settings.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        assertEquals("解压成功", toast());
+        assertEquals("a.txt", new String(Files.readAllBytes(storage("Download/pics/a.txt").toPath()), StandardCharsets.UTF_8));
+        assertTrue(storage("Download/pics/sub/b.txt").exists());
+
+        act.finish();
+        mainController.restart().resume();
+        idle();
+        Fragment four = main.getSupportFragmentManager().findFragmentByTag("f3");
+        assertEquals("photos.zip", text(list(main, four, 3), 0));
+        assertEquals(1, list(main, four, 0).getAdapter().getItemCount());
     }
 }

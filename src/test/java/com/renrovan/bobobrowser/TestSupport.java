@@ -10,14 +10,18 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.renrovan.bobobrowser.dao.DatabaseManager;
 
 import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.standin.mediastore.MediaStoreProvider;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -35,9 +39,15 @@ public final class TestSupport {
             Field sp = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
             sp.setAccessible(true);
             ((Map<?, ?>) sp.get(null)).clear();
+            Field tap = DoubleUtils.class.getDeclaredField("lastClickTime");
+            tap.setAccessible(true);
+            tap.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // A clock that has run (PictureSelector drops taps within 600 ms of its last), and the media the shutter sound plays.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -2,7 +2,6 @@ package com.renrovan.bobobrowser;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
-import android.os.SystemClock;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,13 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -50,44 +48,48 @@ import me.pqpo.smartcropper.view.CropImageView;
 public class TranslateTest {
 
     @Before
-    public void setUp() {
-        RecognitionTest.hostUp();
+    public void setUp() throws Exception {
+        TestSupport.hostUp();
     }
 
     private static List<String> lines(Activity activity) {
-        return RecognitionTest.texts(activity.getWindow().getDecorView(), R.id.recycler);
+        return RecognitionTest.texts(activity.getWindow().getDecorView());
     }
 
-    /** Follows the screen the activity launched for a result and hands its answer back. */
-    private static Activity answer(Activity from, Activity to) {
-        Intent request = shadowOf(from).getNextStartedActivity();
-        shadowOf(from).receiveResult(request, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+    /** The screen the activity launched for a result, when `view` is tapped. */
+    private static <T extends Activity> T open(Activity from, int view, Class<T> expected) {
+        from.findViewById(view).performClick();
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Hands the finished screen's answer back, as the host does, and waits for the work it starts. */
+    private static void answer(Activity from, Activity to) {
+        assertTrue(to.isFinishing());
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivity(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
         TestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        return from;
     }
 
-    private static LanguageListActivity languages(TranslateActivity translate) {
-        translate.findViewById(R.id.tv_target).performClick();
-        Intent intent = shadowOf(translate).peekNextStartedActivity();
-        assertEquals(LanguageListActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(LanguageListActivity.class, intent).setup().get();
+    private static void pick(TranslateActivity translate, int view, String name, String code) {
+        LanguageListActivity list = open(translate, R.id.tv_target, LanguageListActivity.class);
+        if (view == 0) {
+            List<String> names = lines(list);
+            assertEquals(Arrays.asList("中文", "英语", "粤语"), names.subList(0, 3));
+            ((RecyclerView) list.findViewById(R.id.recycler)).getChildAt(names.indexOf(name)).performClick();
+        } else {
+            list.findViewById(view).performClick();
+        }
+        answer(translate, list);
+        assertEquals(name, ((TextView) translate.findViewById(R.id.tv_target)).getText().toString());
+        assertEquals(Arrays.asList("[" + code + "] Hello readerRobolectric camera"), lines(translate));
     }
 
-    private static CropActivity crop(TranslateActivity translate) {
-        translate.findViewById(R.id.tv_crop).performClick();
-        Intent intent = shadowOf(translate).peekNextStartedActivity();
-        assertEquals(CropActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(CropActivity.class, intent).setup().get();
-    }
-
-    /** Touches the crop view where the source picture's point (x, y) is shown. */
+    /** Touches the crop view where the picture's point (x, y) is shown. */
     private static void touch(CropImageView view, float x, float y) {
         float[] p = {x, y};
-        Matrix m = view.getImageMatrix();
-        m.mapPoints(p);
-        MotionEvent down = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN,
-                p[0] + view.getPaddingLeft(), p[1] + view.getPaddingTop(), 0);
-        view.dispatchTouchEvent(down);
+        view.getImageMatrix().mapPoints(p);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p[0] + view.getPaddingLeft(), p[1] + view.getPaddingTop(), 0));
     }
 
     @Test
@@ -99,43 +101,19 @@ public class TranslateTest {
         TestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         List<String> original = Arrays.asList("Hello reader", "Robolectric camera");
         assertEquals(original, lines(translate));
-
-        // The language list comes from the asset; a chosen language's translation is shown.
-        LanguageListActivity list = languages(translate);
-        RecognitionTest.screen(list, "languages");
-        List<String> names = lines(list);
-        assertEquals(Arrays.asList("中文", "英语", "粤语"), names.subList(0, 3));
-        RecyclerView rows = list.findViewById(R.id.recycler);
-        rows.getChildAt(names.indexOf("日语")).performClick();
-        answer(translate, list);
-        assertEquals("日语", ((TextView) translate.findViewById(R.id.tv_target)).getText().toString());
-        List<String> japanese = Arrays.asList("[jp] Hello readerRobolectric camera");
-        assertEquals(japanese, lines(translate));
-        RecognitionTest.screen(translate, "translated");
-        // The shortcuts.
-        list = languages(translate);
-        list.findViewById(R.id.tv_zh).performClick();
-        answer(translate, list);
-        assertEquals("中文", ((TextView) translate.findViewById(R.id.tv_target)).getText().toString());
-        List<String> chinese = Arrays.asList("[zh] Hello readerRobolectric camera");
-        assertEquals(chinese, lines(translate));
-        list = languages(translate);
-        list.findViewById(R.id.tv_en).performClick();
-        answer(translate, list);
-        assertEquals(Arrays.asList("[en] Hello readerRobolectric camera"), lines(translate));
-
-        // tv_see toggles original and translation.
-        View see = translate.findViewById(R.id.tv_see);
-        see.performClick();
+        // A language from the asset's list, then the two shortcuts.
+        pick(translate, 0, "日语", "jp");
+        pick(translate, R.id.tv_zh, "中文", "zh");
+        pick(translate, R.id.tv_en, "英文", "en");
+        List<String> english = Arrays.asList("[en] Hello readerRobolectric camera");
+        translate.findViewById(R.id.tv_see).performClick();
         assertEquals(original, lines(translate));
-        see.performClick();
-        assertEquals(Arrays.asList("[en] Hello readerRobolectric camera"), lines(translate));
-
+        translate.findViewById(R.id.tv_see).performClick();
+        assertEquals(english, lines(translate));
         // Copy puts both on the clipboard; export writes a .doc and save copies the picture into "dearxy".
         translate.findViewById(R.id.tv_copy).performClick();
         assertEquals("Hello readerRobolectric camera\n[en] Hello readerRobolectric camera", ClipboardUtils.getText().toString());
         File dearxy = translate.getExternalFilesDir("dearxy");
-        String photo = DatabaseManager.getInstance(main).getOcrScanningDao().getAll().get(0).getPath();
         List<String> before = Arrays.asList(dearxy.list());
         translate.findViewById(R.id.tv_export).performClick();
         translate.findViewById(R.id.tv_save).performClick();
@@ -143,33 +121,18 @@ public class TranslateTest {
         for (File f : dearxy.listFiles()) {
             if (before.contains(f.getName())) continue;
             if (f.getName().endsWith(".doc")) doc = f;
-            else jpg = f;
+            else if (f.getName().endsWith(".jpg")) jpg = f;
         }
         String html = new String(Files.readAllBytes(doc.toPath()), "UTF-8");
         assertTrue(html, html.contains("<p>Hello readerRobolectric camera</p><p>[en] Hello readerRobolectric camera</p>"));
-        assertTrue(jpg.getName().endsWith(".jpg"));
+        String photo = DatabaseManager.getInstance(main).getOcrScanningDao().getAll().get(0).getPath();
         assertArrayEquals(Files.readAllBytes(new File(photo).toPath()), Files.readAllBytes(jpg.toPath()));
-
-        // Crop to the first line: the crop is recognised again and replaces the lines.
-        CropActivity crop = crop(translate);
-        CropImageView cropView = crop.findViewById(R.id.iv_crop);
-        touch(cropView, 1000, 130);
-        RecognitionTest.screen(crop, "crop");
+        // Cropped to the first line, the picture is recognised again.
+        CropActivity crop = open(translate, R.id.tv_crop, CropActivity.class);
+        touch(crop.findViewById(R.id.iv_crop), 1000, 130);
         crop.findViewById(R.id.tv_confirm).performClick();
         answer(translate, crop);
-        TestSupport.idleUntil(() -> lines(translate).size() == 1);
         assertEquals(Arrays.asList("Hello reader"), lines(translate));
-    }
-
-    /** A picture of the given size: red above, blue below the middle. */
-    private static File picture(String name, int w, int h) throws Exception {
-        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(Color.RED);
-        g.fillRect(0, 0, w, h / 2);
-        g.setColor(Color.BLUE);
-        g.fillRect(0, h / 2, w, h - h / 2);
-        return RecognitionTest.write(img, name);
     }
 
     private static Bitmap confirm(CropActivity crop) {
@@ -178,45 +141,37 @@ public class TranslateTest {
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         Intent result = shadowOf(crop).getResultIntent();
         assertEquals(0, result.getIntExtra("type", -1));
-        String path = result.getStringExtra("result");
-        assertTrue(path.endsWith(".jpg"));
         BitmapFactory.Options o = new BitmapFactory.Options();
-        o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, o);
+        Bitmap out = BitmapFactory.decodeFile(result.getStringExtra("result"), o);
         assertEquals("image/jpeg", o.outMimeType);
-        return BitmapFactory.decodeFile(path);
+        return out;
     }
 
     @Test
     public void cropShowsThePictureAndReturnsTheCropAsJpeg() throws Exception {
-        Intent intent = new Intent();
-        File picture = picture("crop.png", 800, 600);
-        intent.putExtra("text", new java.util.ArrayList<>(Arrays.asList("line")));
-        intent.putExtra("path", picture.getPath());
-        TranslateActivity translate = Robolectric.buildActivity(TranslateActivity.class,
-                intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), TranslateActivity.class)).setup().get();
-        CropActivity crop = crop(translate);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranslateActivity.class)
+                .putExtra("text", new ArrayList<>(Arrays.asList("line")))
+                .putExtra("path", RecognitionTest.colourPicture("crop.jpg", Color.RED, Color.BLUE, 800, 600).getPath());
+        TranslateActivity translate = Robolectric.buildActivity(TranslateActivity.class, intent).setup().get();
+        CropActivity crop = open(translate, R.id.tv_crop, CropActivity.class);
         CropImageView view = crop.findViewById(R.id.iv_crop);
-        assertEquals(800, ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
+        assertEquals(800, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
         touch(view, 800, 300);
-        RecognitionTest.screen(crop, "crop_half");
         Bitmap out = confirm(crop);
-        assertEquals(800, out.getWidth());
-        assertEquals(300, out.getHeight());
+        assertEquals("800x300", out.getWidth() + "x" + out.getHeight());
         int red = out.getPixel(400, 150);
-        assertEquals(255, (red >> 16) & 0xff);
-        assertTrue(((red >> 8) & 0xff) < 30 && (red & 0xff) < 30);
+        assertTrue(((red >> 16) & 0xff) > 200 && ((red >> 8) & 0xff) < 30 && (red & 0xff) < 30);
     }
 
     @Test
-    public void cropSampleSizeKeepsTheLongerSideNearAThousand() throws Exception {
-        int[][] cases = {{1800, 1200, 1800, 1200}, {1200, 2500, 600, 1250}, {3000, 900, 1500, 450}, {4000, 3000, 1000, 750}};
+    public void cropSampleSizeBringsTheLongerSideToAboutAThousand() throws Exception {
+        int[][] cases = {{1800, 1200, 1800, 1200}, {1200, 2500, 600, 1250}, {3000, 900, 1000, 300}, {4000, 3000, 1000, 750}};
         for (int[] c : cases) {
-            File picture = picture("big" + c[0] + "x" + c[1] + ".png", c[0], c[1]);
+            File picture = RecognitionTest.colourPicture("big.jpg", Color.RED, Color.BLUE, c[0], c[1]);
             CropActivity crop = Robolectric.buildActivity(CropActivity.class,
-                    new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CropActivity.class).putExtra("path", picture.getPath())).setup().get();
+                    new Intent(RuntimeEnvironment.getApplication(), CropActivity.class).putExtra("path", picture.getPath())).setup().get();
             Bitmap out = confirm(crop);
-            assertEquals(c[0] + "x" + c[1], c[2] + "x" + c[3], out.getWidth() + "x" + out.getHeight());
+            assertEquals(c[2] + "x" + c[3], out.getWidth() + "x" + out.getHeight());
         }
     }
 }

@@ -59,6 +59,12 @@ public class HwTxtPlayActivity extends Activity {
         return String.valueOf(Math.min(100, Math.round(scroll.getScrollY() * 100f / range)));
     }
 
+    /** Back leaves through finish(), so the progress is handed back however the host closes it. */
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
     @Override
     public void finish() {
         setResult(RESULT_OK, new Intent().putExtra("result", progress()));

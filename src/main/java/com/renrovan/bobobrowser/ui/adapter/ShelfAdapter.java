@@ -14,7 +14,7 @@ import java.util.List;
 public class ShelfAdapter extends BaseRecylerAdapter<LocalBookEntity> {
   Context context;
   boolean isChoose;
-  int select;
+  int select = -1;
   public ShelfAdapter(Context mContext, List<LocalBookEntity> datas, int layoutId) {
     super(mContext, datas, layoutId);
     this.context=mContext;
@@ -47,7 +47,7 @@ public class ShelfAdapter extends BaseRecylerAdapter<LocalBookEntity> {
     notifyDataSetChanged();
   }
   public  void setSelect(int select) {
-    notifyItemChanged(this.select);
+    if (this.select != -1) notifyItemChanged(this.select);
 
     this.select = select;
     notifyItemChanged(select);

@@ -44,8 +44,8 @@ public class ImagePdfActivity extends BaseActivity<ActivityImagePdfBinding, Base
 
     PDFToImage pdfToImageConvert;
     /**
-     * These lists are static, so they outlive this activity. The confirm button label and both
-     * conversions read from them.
+     * These lists are static, so they outlive this activity; onDestroy empties them. The confirm
+     * button label and both conversions read from them.
      */
     public static List<FileHandleEntity> pdfList = new ArrayList<>();
     public static List<FileHandleEntity> imageList = new ArrayList<>();
@@ -114,6 +114,14 @@ public class ImagePdfActivity extends BaseActivity<ActivityImagePdfBinding, Base
         // run started after a cancel can still go ahead.
         pdfToImageConvert.cancel();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // As in FileActivity: picks of this visit must not be converted on the next one.
+        imageList.clear();
+        pdfList.clear();
     }
 
     FileHandleDao fileHandleDao;
