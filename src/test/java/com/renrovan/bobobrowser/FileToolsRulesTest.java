@@ -1,5 +1,6 @@
 package com.renrovan.bobobrowser;
 
+import static com.renrovan.bobobrowser.FileToolsTest.fresh;
 import static com.renrovan.bobobrowser.FileToolsTest.list;
 import static com.renrovan.bobobrowser.FileToolsTest.picture;
 import static com.renrovan.bobobrowser.FileToolsTest.put;
@@ -52,6 +53,7 @@ public class FileToolsRulesTest {
     @Before
     public void setUp() {
         app = TestSupport.hostUp();
+        fresh();
     }
 
     static Set<String> names(List<FileHandleEntity> files) {

@@ -49,8 +49,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.standin.pdf.ShadowPdfDocument;
-import org.standin.pdf.ShadowPdfRenderer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,14 +66,22 @@ import java.util.zip.ZipOutputStream;
 
 /** J16–J19: the tools tab and its records, image ↔ PDF, compress, unzip. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowPdfDocument.class, ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FileToolsTest {
     FileHandleDao dao;
 
     @Before
     public void setUp() {
         TestSupport.hostUp();
+        fresh();
         dao = DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).getFileHandleDao();
+    }
+
+    /** The pickers' static selections start empty, as in a new process. */
+    static void fresh() {
+        ImagePdfActivity.imageList.clear();
+        ImagePdfActivity.pdfList.clear();
+        FileActivity.chooseItem.clear();
     }
 
     static File storage(String path) {
