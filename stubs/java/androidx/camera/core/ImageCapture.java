@@ -2,7 +2,6 @@
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,15 +47,6 @@ public class ImageCapture extends UseCase {
     }
 
     public static class OutputFileResults {
-        private final Uri savedUri;
-
-        OutputFileResults(Uri savedUri) {
-            this.savedUri = savedUri;
-        }
-
-        public Uri getSavedUri() {
-            return savedUri;
-        }
     }
 
     public interface OnImageSavedCallback {
@@ -89,7 +79,7 @@ public class ImageCapture extends UseCase {
         }
         ImageCaptureException failure = error;
         executor.execute(() -> {
-            if (failure == null) callback.onImageSaved(new OutputFileResults(Uri.fromFile(options.file)));
+            if (failure == null) callback.onImageSaved(new OutputFileResults());
             else callback.onError(failure);
         });
     }

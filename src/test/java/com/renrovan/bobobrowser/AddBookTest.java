@@ -3,6 +3,7 @@ package com.renrovan.bobobrowser;
 import static com.renrovan.bobobrowser.BookshelfTest.click;
 import static com.renrovan.bobobrowser.BookshelfTest.listed;
 import static com.renrovan.bobobrowser.BookshelfTest.open;
+import static com.renrovan.bobobrowser.TestSupport.storage;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -53,12 +53,6 @@ public class AddBookTest {
     @Before
     public void setUp() {
         TestSupport.hostUp();
-    }
-
-    static File storage(String rel) {
-        File f = new File(Environment.getExternalStorageDirectory(), rel);
-        f.getParentFile().mkdirs();
-        return f;
     }
 
     static void save(AddBookActivity add, String toast) {

@@ -3,6 +3,7 @@ package com.renrovan.bobobrowser;
 import static com.renrovan.bobobrowser.TestSupport.follow;
 import static com.renrovan.bobobrowser.TestSupport.idle;
 import static com.renrovan.bobobrowser.TestSupport.idleUntil;
+import static com.renrovan.bobobrowser.TestSupport.storage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -82,12 +82,6 @@ public class FileToolsTest {
         ImagePdfActivity.imageList.clear();
         ImagePdfActivity.pdfList.clear();
         FileActivity.chooseItem.clear();
-    }
-
-    static File storage(String path) {
-        File f = new File(Environment.getExternalStorageDirectory(), path);
-        f.getParentFile().mkdirs();
-        return f;
     }
 
     static File put(String path, String text) throws IOException {

@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -103,7 +102,7 @@ public class RecognitionTest {
         g.setColor(Color.BLACK);
         g.setFont(new Font("DejaVu Sans", Font.PLAIN, 48));
         for (int i = 0; i < lines.length; i++) g.drawString(lines[i], 40, 90 + 90 * i);
-        File file = new File(Environment.getExternalStorageDirectory(), name);
+        File file = TestSupport.storage(name);
         ImageIO.write(img, "png", file);
         return file;
     }
@@ -119,7 +118,7 @@ public class RecognitionTest {
                 img.setRGB(x, y, new Color((int) (c.getRed() * f), (int) (c.getGreen() * f), (int) (c.getBlue() * f)).getRGB());
             }
         }
-        File file = new File(Environment.getExternalStorageDirectory(), name);
+        File file = TestSupport.storage(name);
         ImageIO.write(img, "jpg", file);
         return file;
     }

@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.standin.mediastore.MediaStoreProvider;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
@@ -70,6 +72,13 @@ public final class TestSupport {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** A file at this path on the device's external storage, its folders made. */
+    public static File storage(String path) {
+        File f = new File(Environment.getExternalStorageDirectory(), path);
+        f.getParentFile().mkdirs();
+        return f;
     }
 
     public static void idle() {
