@@ -122,15 +122,24 @@ public class BookshelfTest {
         TestSupport.idle();
     }
 
-    /** Follows the reader the screen opened, scrolls to the fraction of the text, goes back; the screen gets the result as it comes to the front again. */
-    static HwTxtPlayActivity read(ActivityController<? extends Activity> c, float fraction) {
+    /**
+     * Follows the reader the screen opened, scrolls to the fraction of the text, goes back; the screen
+     * gets the result as it comes to the front again, after the system rebuilt it if so asked.
+     */
+    static HwTxtPlayActivity read(ActivityController<? extends Activity> c, float fraction, boolean rebuilt) {
+        int requestCode = shadowOf(c.get()).peekNextStartedActivityForResult().requestCode;
         HwTxtPlayActivity reader = TestSupport.follow(c.get(), HwTxtPlayActivity.class);
         TestSupport.idle();
         ScrollView scroll = (ScrollView) ((ViewGroup) reader.findViewById(android.R.id.content)).getChildAt(0);
         scroll.scrollTo(0, Math.round((scroll.getChildAt(0).getHeight() - scroll.getHeight()) * fraction));
         reader.onBackPressed();
         c.pause().stop();
-        shadowOf(c.get()).receiveResult(reader.getIntent(), shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
+        if (rebuilt) {
+            c.recreate();
+            shadowOf(c.get()).callOnActivityResult(requestCode, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
+        } else {
+            shadowOf(c.get()).receiveResult(reader.getIntent(), shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
+        }
         c.start().resume();
         TestSupport.idle();
         return reader;
@@ -154,11 +163,13 @@ public class BookshelfTest {
         assertEquals(List.of("书6", "书5", "书4", "书3", "书2"), listed(month));
 
         month.getChildAt(1).findViewById(R.id.tv_to_read).performClick();
-        HwTxtPlayActivity reader = read(c, 1);
+        HwTxtPlayActivity reader = read(c, 1, true);
+        main = c.get();
+        month = main.findViewById(R.id.read_recycle);
         assertEquals(stored("书5").getFilePath(), reader.getIntent().getStringExtra("FilePath"));
-        assertEquals("100", stored("书5").getProgress());
+        assertEquals("100%", stored("书5").getProgress());
         assertEquals("0", stored("书6").getProgress());
-        assertEquals("100", progressShown(month, 1));
+        assertEquals("100%", progressShown(month, 1));
 
         click(main, R.id.tv_more);
         TestSupport.follow(main, MyShelfActivity.class);
@@ -184,10 +195,11 @@ public class BookshelfTest {
         assertEquals(List.of("书6", "书5", "书4", "书3", "书2", "书1"), listed(rv));
 
         rv.getChildAt(2).findViewById(R.id.tv_to_read).performClick();
-        read(c, 1);
-        assertEquals("100", stored("书4").getProgress());
+        read(c, 1, true);
+        rv = c.get().findViewById(R.id.recycler);
+        assertEquals("100%", stored("书4").getProgress());
         assertEquals("0", stored("书3").getProgress());
-        assertEquals("100", progressShown(rv, 2));
+        assertEquals("100%", progressShown(rv, 2));
     }
 
     @Test
@@ -205,10 +217,12 @@ public class BookshelfTest {
         assertEquals(List.of("书3", "书2", "书1", "新书", "旧书"), listed(rv));
 
         rv.getChildAt(4).performClick();
-        read(c, 1);
-        assertEquals("100", stored("旧书").getProgress());
+        read(c, 1, true);
+        shelf = c.get();
+        rv = shelf.findViewById(R.id.recycler);
+        assertEquals("100%", stored("旧书").getProgress());
         assertEquals(MONTH, stored("旧书").getAddTime());
-        assertEquals("已读100", progressShown(rv, 4));
+        assertEquals("已读100%", progressShown(rv, 4));
 
         click(shelf, R.id.iv_title_right2);
         assertEquals(View.VISIBLE, shelf.findViewById(R.id.bottom_tool).getVisibility());
@@ -251,10 +265,10 @@ public class BookshelfTest {
         book("西游记", null, text.toString());
         ActivityController<MyShelfActivity> c = Robolectric.buildActivity(MyShelfActivity.class).setup();
         ((RecyclerView) c.get().findViewById(R.id.recycler)).getChildAt(0).performClick();
-        HwTxtPlayActivity reader = read(c, 0.5f);
+        HwTxtPlayActivity reader = read(c, 0.5f, false);
         ScrollView scroll = (ScrollView) ((ViewGroup) reader.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(text.toString(), ((TextView) scroll.getChildAt(0)).getText().toString());
-        assertEquals("50", stored("西游记").getProgress());
+        assertEquals("50%", stored("西游记").getProgress());
         assertEquals(MONTH, stored("西游记").getAddTime());
     }
 }

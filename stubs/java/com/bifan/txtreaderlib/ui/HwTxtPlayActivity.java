@@ -51,12 +51,12 @@ public class HwTxtPlayActivity extends Activity {
         }
     }
 
-    /** Percent of the text scrolled past, as a whole number: "0" at the top or for an unreadable file, "100" at the end or when all fits. */
+    /** Percent of the text scrolled past, as the app's adapters read it: "0%" at the top or for an unreadable file, "100%" at the end or when all fits. */
     private String progress() {
-        if (!opened) return "0";
+        if (!opened) return "0%";
         int range = text.getHeight() - scroll.getHeight();
-        if (range <= 0) return "100";
-        return String.valueOf(Math.min(100, Math.round(scroll.getScrollY() * 100f / range)));
+        if (range <= 0) return "100%";
+        return Math.min(100, Math.round(scroll.getScrollY() * 100f / range)) + "%";
     }
 
     /** Back leaves through finish(), so the progress is handed back however the host closes it. */

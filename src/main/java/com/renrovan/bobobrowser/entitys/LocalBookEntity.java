@@ -5,8 +5,10 @@ import android.text.TextUtils;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
+import java.io.Serializable;
+
 @Entity
-public class LocalBookEntity {
+public class LocalBookEntity implements Serializable {
     @PrimaryKey(autoGenerate = true)
     private Long _id;
     private String addTime;

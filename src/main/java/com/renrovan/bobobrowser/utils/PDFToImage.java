@@ -11,7 +11,6 @@ import android.util.Log;
 import com.viterbi.common.lu4e28Li1LL.lIiu4e28I;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -21,14 +20,15 @@ public class PDFToImage {
      * Checked only before each page, so cancel() takes effect at the next page, not in the middle
      * of one. continiu() clears the flag so the same instance can convert again.
      */
-    private boolean isCancelled = false; // 用于跟踪是否取消了转换操作
-    private void saveBitmapToFile(Context context, Bitmap bitmap, String fileName,int i) throws FileNotFoundException {
+    private volatile boolean isCancelled = false; // 用于跟踪是否取消了转换操作
+    private void saveBitmapToFile(Context context, Bitmap bitmap, String fileName,int i) throws IOException {
 
         String imagePath = lIiu4e28I.ILil(context, bitmap,"PdfImages",fileName+"page_" + i +".png",true);
         // 在指定位置创建文件
         File imageFile = new File(imagePath);
-        FileOutputStream fos = new FileOutputStream(imageFile);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        try (FileOutputStream fos = new FileOutputStream(imageFile)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
         Log.d("TAG","保存图片成功: " + imageFile.getAbsolutePath());
     }
 
@@ -57,11 +57,12 @@ public class PDFToImage {
             }
         }
 
-        FileOutputStream fos = new FileOutputStream(pdfPath);
         // writeTo must come before close, since a closed PdfDocument can no longer be written.
-        pdfDocument.writeTo(fos);
-        pdfDocument.close();
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(pdfPath)) {
+            pdfDocument.writeTo(fos);
+        } finally {
+            pdfDocument.close();
+        }
     }
 
     public void convertPdfToImages(Context context, File pdfFile ) throws Exception {
@@ -73,26 +74,34 @@ public class PDFToImage {
         String pdfName=pdfFile.getName();
         int index=pdfFile.getName().lastIndexOf(".");
         // The file name without its extension becomes the image prefix, e.g. page 2 of
-        // "report.pdf" is saved as "reportpage_2.png". Page numbers are zero-based.
-        String pdfSuffix = pdfName.substring(0,index);
-        for (int i = 0; i < pageCount; i++) {
-            if (isCancelled) {
-                Log.d("TAG","PDF 转换操作被取消");
-                break;
+        // "report.pdf" is saved as "reportpage_2.png"; a name with no dot is used whole. Page
+        // numbers are zero-based.
+        String pdfSuffix = index < 0 ? pdfName : pdfName.substring(0,index);
+        try {
+            for (int i = 0; i < pageCount; i++) {
+                if (isCancelled) {
+                    Log.d("TAG","PDF 转换操作被取消");
+                    break;
+                }
+                PdfRenderer.Page page = pdfRenderer.openPage(i);
+                try {
+                    // A new ARGB_8888 bitmap is made per page at four bytes per pixel, so a 612×792 page
+                    // takes about 1.9 MB.
+                    Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+
+                    saveBitmapToFile(context,bitmap, pdfSuffix,i);
+                } finally {
+                    // PdfRenderer allows only one open page at a time, so each page must be closed before
+                    // the next openPage.
+                    page.close();
+                }
+
             }
-            PdfRenderer.Page page = pdfRenderer.openPage(i);
-            // A new ARGB_8888 bitmap is made per page at four bytes per pixel, so a 612×792 page
-            // takes about 1.9 MB.
-            Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-
-            saveBitmapToFile(context,bitmap, pdfSuffix,i);
-            // PdfRenderer allows only one open page at a time, so each page must be closed before
-            // the next openPage.
-            page.close();
-
+        } finally {
+            // Closing the renderer also closes the file descriptor it was given.
+            pdfRenderer.close();
         }
-        pdfRenderer.close();
 
     }
 

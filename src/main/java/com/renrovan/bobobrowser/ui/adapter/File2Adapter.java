@@ -109,6 +109,8 @@ public class File2Adapter extends BaseRecylerAdapter<FileHandleEntity> {
     }
 
     public void setSelect(int select,boolean isChoose) {
+        this.select = select;
+        getItem(select).setChoose(isChoose);
         notifyItemChanged(select);
     }
 

@@ -110,6 +110,8 @@ public class FileAdapter extends BaseRecylerAdapter<FileHandleEntity> {
     }
 
     public void setSelect(int select,boolean isChoose) {
+        this.select = select;
+        getItem(select).setChoose(isChoose);
         notifyItemChanged(select);
     }
 

@@ -14,11 +14,11 @@ class IdentifyRecordsAdapter(context: Context, list: List<OcrScanningEntity>, la
     override fun convert(holder: MyRecylerViewHolder?, position: Int) {
         val ocrScanningEntity = mDatas.get(position)
         holder?.setText(R.id.tv_name,ocrScanningEntity.name)
-        // Image recognition record: details show the first result's description, else the creation
-        // date as yyyy-MM-dd.
+        // Image recognition record: details show the first result's description, else (also with
+        // no results) the creation date as yyyy-MM-dd.
         if (ocrScanningEntity.result!=null){
             //图像识别
-          val baikeInfo = ocrScanningEntity.result!![0].baikeInfo
+          val baikeInfo = ocrScanningEntity.result!!.firstOrNull()?.baikeInfo
           var  name= if (baikeInfo?.description!=null){
               baikeInfo.description
           }else{
@@ -30,7 +30,7 @@ class IdentifyRecordsAdapter(context: Context, list: List<OcrScanningEntity>, la
         // details.
         if (ocrScanningEntity.word!=null){
             //文字识别
-          var  name=if (ocrScanningEntity.word!![0]!=null){ ocrScanningEntity.word!![0]!!}else{VTBTimeUtils.formatDateTime(ocrScanningEntity.createTime,"yyyy-MM-dd")}
+          var  name=if (ocrScanningEntity.word!!.getOrNull(0)!=null){ ocrScanningEntity.word!![0]!!}else{VTBTimeUtils.formatDateTime(ocrScanningEntity.createTime,"yyyy-MM-dd")}
             holder?.setText(R.id.tv_details,name)
         }
         var context = holder?.itemView?.context

@@ -16,7 +16,8 @@ class MyLocalBookAdapter(context: Context, list: List<LocalBookEntity>, layoutId
         if (context==null) return
         Glide.with(context!!).load(localBookEntity.imagePath).into(holder!!.getImageView(R.id.iv_image))
         holder!!.setText(R.id.tv_title,localBookEntity.name)
-        // Progress is treated as a percentage, so 42 shows 已读42%.
-        holder!!.setText(R.id.tv_progress,"已读"+localBookEntity.progress+"%")
+        // Progress is stored as a percentage ("42%", or "0" before the first read), so it shows
+        // 已读42% or 已读0%.
+        holder!!.setText(R.id.tv_progress,"已读"+localBookEntity.progress.removeSuffix("%")+"%")
     }
 }

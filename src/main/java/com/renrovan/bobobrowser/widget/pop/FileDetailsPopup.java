@@ -15,6 +15,8 @@ import com.renrovan.bobobrowser.entitys.FileHandleEntity;
 import com.renrovan.bobobrowser.utils.VTBStringUtils;
 import com.renrovan.bobobrowser.utils.VTBTimeUtils;
 
+import java.util.regex.Pattern;
+
 /**
  * 文件详情弹窗
  */
@@ -56,12 +58,12 @@ public class FileDetailsPopup extends BasePopup {
         //文件名
         tv_name.setText(dataDTO.getFileName());
         // The name is shown twice, in the header and in the detail rows. The path row removes the
-        // file name from the path: "/sdcard/a.zip" with name "a.zip" shows "/sdcard/".
+        // trailing file name from the path: "/sdcard/a.zip" with name "a.zip" shows "/sdcard/".
         tv_name_02.setText(dataDTO.getFileName());
         //添加日期
         tv_04.setText(VTBTimeUtils.formatDateTime(dataDTO.getDateAddedTime()));
         //路径
-        tv_02.setText(dataDTO.getPath().replace(dataDTO.getFileName(), ""));
+        tv_02.setText(dataDTO.getPath().replaceFirst(Pattern.quote(dataDTO.getFileName()) + "$", ""));
         // If the size conversion throws, both size fields show 0kb instead.
         try {
             String kb = VTBStringUtils.bytes2kb(dataDTO.getSize());

@@ -31,10 +31,11 @@ public class FullScreenImageView extends AppCompatImageView {
      */
     @Override
     public void setImageBitmap(@Nullable Bitmap bm) {
-        // Only stores the bitmap without calling super. It is scaled and shown on the next layout
-        // pass.
+        // Only stores the bitmap without calling super. It is scaled and shown on the layout pass
+        // that this asks for.
         this.mBitmap = bm;
         mLock = true; // 设置同步锁为true
+        requestLayout();
     }
 
     @Override
@@ -47,12 +48,11 @@ public class FullScreenImageView extends AppCompatImageView {
             // To Fix Bitmap View's WxH
             // 保存修正后的WxH的图片
             float W = getWidth(), H = getHeight(), w = mBitmap.getWidth(), h = mBitmap.getHeight();
-            // The scales are crossed, so the result is w*W/h wide and h*H/w high. For example, a
-            // 400x300 bitmap in a 600x800 view gives sx 2, sy 2 and an 800x600 bitmap.
-            float sx = W / h, sy = H / w;
+            // Each side is scaled to the view's, so the result is W wide and H high. For example, a
+            // 400x300 bitmap in a 600x800 view gives sx 1.5, sy 2.67 and a 600x800 bitmap.
+            float sx = W / w, sy = H / h;
             Matrix matrix = new Matrix();
             matrix.postScale(sx, sy);
-            // 坐标系要调整到正确位置，WxH换位
             super.setImageBitmap(Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true));
         }
     }

@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 文件
  */
-public class FileActivity extends BaseActivity<ActivityFileBinding, BasePresenter> {
+public class FileActivity extends BaseActivity<ActivityFileBinding, BasePresenter> implements ResultCallback<Boolean> {
 
     private ViewPager2Adapter v2Adapter;
     /**
@@ -106,6 +106,12 @@ public class FileActivity extends BaseActivity<ActivityFileBinding, BasePresente
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_file);
+    }
+
+    /** What a page that the system rebuilt reports to, as the pages made in setData do. */
+    @Override
+    public void result(Boolean b) {
+        binding.tvConfirm.setText("开始压缩(" + chooseItem.size() + ")");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.renrovan.bobobrowser.ui.mime.file;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,6 +33,10 @@ public class FileFragment extends BaseFragment<FragmentFileBinding, BasePresente
     FileAdapter adapter;
     ResultCallback<Boolean> listen;
 
+    /** The system rebuilds a saved page through this constructor; the type comes back from the arguments. */
+    public FileFragment() {
+    }
+
     /**
      * type is passed unchanged to MediaFileUtils.getFilesByMediaType to pick which files this page
      * lists.
@@ -39,6 +44,9 @@ public class FileFragment extends BaseFragment<FragmentFileBinding, BasePresente
     public FileFragment(int type, ResultCallback<Boolean> listen) {
         this.type = type;
         this.listen = listen;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -48,6 +56,9 @@ public class FileFragment extends BaseFragment<FragmentFileBinding, BasePresente
 
     @Override
     public void initView() {
+        type = requireArguments().getInt("type");
+        // A rebuilt page has lost its callback and reports to its screen instead.
+        if (listen == null && mContext instanceof ResultCallback) listen = (ResultCallback<Boolean>) mContext;
         binding.recycler.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         adapter = new FileAdapter(requireContext(), new ArrayList<>(), R.layout.item_zip, (v, p, b) -> {
             FileHandleEntity item = adapter.getItem(p);

@@ -40,7 +40,7 @@ import java.util.List;
  * Screen with two tabs: images to PDF (index 0) and PDF to images (index 1). The confirm button
  * runs whichever conversion belongs to the current tab.
  */
-public class ImagePdfActivity extends BaseActivity<ActivityImagePdfBinding, BasePresenter> {
+public class ImagePdfActivity extends BaseActivity<ActivityImagePdfBinding, BasePresenter> implements ResultCallback<Boolean> {
 
     PDFToImage pdfToImageConvert;
     /**
@@ -116,9 +116,17 @@ public class ImagePdfActivity extends BaseActivity<ActivityImagePdfBinding, Base
         super.onBackPressed();
     }
 
+    /** What a page that the system rebuilt reports to: the count of the current tab's picks. */
+    @Override
+    public void result(Boolean b) {
+        ((ActivityImagePdfBinding)binding).tvConfirm.setText("开始转换(" + (nowFragment == 0 ? imageList : pdfList).size() + ")");
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // However the screen is left, a running PDF conversion stops at its next page.
+        pdfToImageConvert.cancel();
         // As in FileActivity: picks of this visit must not be converted on the next one.
         imageList.clear();
         pdfList.clear();
@@ -144,25 +152,30 @@ public class ImagePdfActivity extends BaseActivity<ActivityImagePdfBinding, Base
                     @Override
                     public void result(String s) {
                         ToastUtil.show("开始转换");
-                        List<String> strings = new ArrayList<>();
-                        for (FileHandleEntity fileHandleEntity : imageList) {
-                            strings.add(fileHandleEntity.getRealPath());
+                        // As for PDF to images, the records and the conversion run off the main
+                        // thread, over the picks as they stand now, and toasts are posted back.
+                        List<FileHandleEntity> picks = new ArrayList<>(imageList);
+                        new Thread(() -> {
+                            List<String> strings = new ArrayList<>();
+                            for (FileHandleEntity fileHandleEntity : picks) {
+                                strings.add(fileHandleEntity.getRealPath());
 
-                            // Each image is recorded before the conversion runs, so the records
-                            // exist whether or not the conversion succeeds.
-                            fileHandleEntity.setType("FILE_CONVERSION");
-                            fileHandleDao.insert(fileHandleEntity);
-                        }
-                        UiLabels.languageStatus.setValue(UiLabels.convertRecordLabel);
-                        String[] imagePaths = strings.toArray(new String[0]);
-                        String outputPdfPath = PathUtil.getDirPath(mContext, "PdfImages") + File.separator + s + VTBTimeUtils.getNowDate() + ".pdf";
-                        try {
-                            pdfToImageConvert.convertImagesToPdf(imagePaths, outputPdfPath);
-                            ToastUtil.show("文件已保存在" + PathUtil.getDirPath(mContext, "PdfImages"));
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                            runOnUiThread(() -> ToastUtil.show("文件转换失败"));
-                        }
+                                // Each image is recorded before the conversion runs, so the records
+                                // exist whether or not the conversion succeeds.
+                                fileHandleEntity.setType("FILE_CONVERSION");
+                                fileHandleDao.insert(fileHandleEntity);
+                            }
+                            UiLabels.languageStatus.postValue(UiLabels.convertRecordLabel);
+                            String[] imagePaths = strings.toArray(new String[0]);
+                            String outputPdfPath = PathUtil.getDirPath(mContext, "PdfImages") + File.separator + s + VTBTimeUtils.getNowDate() + ".pdf";
+                            try {
+                                pdfToImageConvert.convertImagesToPdf(imagePaths, outputPdfPath);
+                                runOnUiThread(() -> ToastUtil.show("文件已保存在" + PathUtil.getDirPath(mContext, "PdfImages")));
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                                runOnUiThread(() -> ToastUtil.show("文件转换失败"));
+                            }
+                        }).start();
 
                     }
                 })).show();

@@ -129,8 +129,7 @@ public class ZipActivity extends BaseActivity<ActivityZipBinding, BasePresenter>
         try {
             //获取解压出的文件
             List<File> files = ZipUtils.unzipFile(zFileBean.getFilePath(), path);
-            // A null result means no record is saved and no toast is shown. An IOException is only
-            // printed.
+            // A null result or an IOException saves no record and shows a failure toast.
             if (files != null) {
                 FileHandleEntity handleEntity = new FileHandleEntity();
                 // The archive path is stored as both path and realPath, and duration is 0 because
@@ -147,9 +146,12 @@ public class ZipActivity extends BaseActivity<ActivityZipBinding, BasePresenter>
                 DatabaseManager.getInstance(mContext).getFileHandleDao().insert(handleEntity);
 
                 com.blankj.utilcode.util.ToastUtils.showShort("解压成功");
+            } else {
+                com.blankj.utilcode.util.ToastUtils.showShort("解压失败");
             }
         } catch (IOException e) {
             e.printStackTrace();
+            com.blankj.utilcode.util.ToastUtils.showShort("解压失败");
         }
 
 

@@ -98,11 +98,12 @@ public class LocalBookListActivity extends WrapperBaseActivity<ActivityWordListB
             @Override
             public void subscribe(ObservableEmitter<List<WordItem>> emitter) throws Exception {
                 List<WordItem> list = new ArrayList<>();
+                Cursor cursor = null;
                 try {
                     Uri uri = MediaStore.Files.getContentUri("external");
                     ContentResolver cbResolver = mContext.getContentResolver();
                     String where = MediaStore.Files.FileColumns.DATA + " LIKE " + "'%.txt'";
-                    Cursor cursor = cbResolver.query(uri, null, "(" + where + ")", null, null);
+                    cursor = cbResolver.query(uri, null, "(" + where + ")", null, null);
                     while (cursor.moveToNext()) {
                         String itemPath = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA));
                         long itemId = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns._ID));
@@ -141,6 +142,8 @@ public class LocalBookListActivity extends WrapperBaseActivity<ActivityWordListB
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (cursor != null) cursor.close();
                 }
                 emitter.onNext(list);
             }

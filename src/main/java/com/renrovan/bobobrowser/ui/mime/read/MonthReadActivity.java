@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bifan.txtreaderlib.ui.HwTxtPlayActivity;
@@ -37,6 +38,7 @@ public class MonthReadActivity extends BaseActivity<ActivityMonthReadBinding, Ba
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) item = (LocalBookEntity) savedInstanceState.getSerializable("item");
         setDataBindingLayout(R.layout.activity_month_read);
     }
 
@@ -67,6 +69,13 @@ public class MonthReadActivity extends BaseActivity<ActivityMonthReadBinding, Ba
         BaseCoreManager.getInstance().showOnActivity(this);
     }
     LocalBookEntity item;
+
+    /** The book being read is kept with the screen, so the reader's answer finds it after a rebuild. */
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("item", item);
+    }
 
     private ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override

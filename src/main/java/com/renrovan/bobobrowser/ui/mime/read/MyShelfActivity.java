@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.bifan.txtreaderlib.ui.HwTxtPlayActivity;
@@ -39,6 +40,13 @@ public class MyShelfActivity extends BaseActivity<ActivityMyShelfBinding, BasePr
     ShelfAdapter adapter;
     LocalBookDao localBookDao;
     LocalBookEntity item;
+
+    /** The book being read is kept with the screen, so the reader's answer finds it after a rebuild. */
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("item", item);
+    }
     private ActivityResultLauncher launcher;
 
     {
@@ -176,6 +184,7 @@ public class MyShelfActivity extends BaseActivity<ActivityMyShelfBinding, BasePr
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null) item = (LocalBookEntity) bundle.getSerializable("item");
         setDataBindingLayout(R.layout.activity_my_shelf);
     }
 

@@ -115,8 +115,10 @@ public class BaiduImagePresenter extends BaseCommonPresenter<ScanResultView> imp
                         LogUtil.d("------------------", Thread.currentThread().getName() + "==" + s);
                         view.hideLoading();
                         // One response class serves every type. Car and plant read "result", and
-                        // text reads "words_result".
+                        // text reads "words_result". The "" of a failed request parses to null and
+                        // stands for an answer with neither.
                         BaiduRespone wordsEntity = gson.fromJson(s, BaiduRespone.class);
+                        if (wordsEntity == null) wordsEntity = new BaiduRespone();
                         switch (type) {
                             // Car and plant share parsing, since both return a list of
                             // ImageRecognitionBean.
@@ -162,8 +164,9 @@ public class BaiduImagePresenter extends BaseCommonPresenter<ScanResultView> imp
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         // Only exceptions raised outside the try block, such as from compression,
-                        // arrive here. They just clear the loading state.
+                        // arrive here. They clear the loading state and show the failure toast.
                         view.hideLoading();
+                        ToastUtil.show("识别失败,请检查图片是否正确");
                     }
                 });
     }

@@ -180,8 +180,10 @@ public class BaiduTextPresenter extends BaseCommonPresenter<TranslateView> imple
                         LogUtil.d("------------------", Thread.currentThread().getName() + "==" + s);
                         view.hideLoading();
                         // Only "totranslation" is displayed here. Other types are parsed and then
-                        // ignored.
+                        // ignored. The "" of a failed request parses to null and stands for an
+                        // answer with no words.
                         BaiduRespone wordsEntity = gson.fromJson(s, BaiduRespone.class);
+                        if (wordsEntity == null) wordsEntity = new BaiduRespone();
                         switch (type) {
                             case "totranslation":
                                 //文字识别

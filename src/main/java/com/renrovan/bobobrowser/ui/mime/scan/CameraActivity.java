@@ -206,6 +206,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, OcrContr
 
                 // 图片捕获用例
                 imageCapture = new ImageCapture.Builder().build();
+                imageCapture.setFlashMode(isFlash ? ImageCapture.FLASH_MODE_ON : ImageCapture.FLASH_MODE_OFF);
 
                 // 将所有用例绑定到相机
                 cameraProvider.unbindAll();

@@ -97,13 +97,13 @@ public class CropActivity extends BaseActivity<ActivityCropBinding, BasePresente
                     // Saved in the app's internal cache, named by VTBTimeUtils.getNowDate().
                     String path = PathUtils.getInternalAppCachePath() + File.separator + VTBTimeUtils.getNowDate() + ".jpg";
                     File file = new File(path);
-                    // If writing fails, the error is only printed and the path is still returned.
-                    saveImage(bitmap, file);
+                    // If writing fails, the screen answers RESULT_CANCELED.
+                    boolean saved = saveImage(bitmap, file);
                     Intent intent = new Intent();
                     intent.putExtra("result", file.getAbsolutePath());
                     intent.putExtra("type", 0);
                     Log.e("TAG", "onClickCallback: " + file.getAbsolutePath());
-                    setResult(RESULT_OK, intent);
+                    setResult(saved ? RESULT_OK : RESULT_CANCELED, intent);
                 }else {
                     setResult(RESULT_CANCELED);
                 }
@@ -119,15 +119,17 @@ public class CropActivity extends BaseActivity<ActivityCropBinding, BasePresente
      * @param bitmap  图片
      * @param file    保存文件
      */
-    private void saveImage(Bitmap bitmap, File file) {
+    private boolean saveImage(Bitmap bitmap, File file) {
         try {
             FileOutputStream fos = new FileOutputStream(file);
             // JPEG at quality 100, the highest setting.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            return written;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 

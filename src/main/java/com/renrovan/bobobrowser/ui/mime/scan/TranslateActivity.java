@@ -51,7 +51,7 @@ public class TranslateActivity extends BaseActivity<ActivityTranslateBinding, Tr
      * translations. False means the reverse. tvSee is selected exactly when translations are
      * shown.
      */
-    boolean mShowTrans;
+    boolean mShowTrans = true;
     private String token;
 
     /**

@@ -11,6 +11,7 @@ import com.lxj.xpopup.XPopup;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.util.ShareUtil;
+import com.viterbi.common.utils.ToastUtil;
 import com.renrovan.bobobrowser.common.UiLabels;
 import com.renrovan.bobobrowser.dao.DatabaseManager;
 import com.renrovan.bobobrowser.dao.FileHandleDao;
@@ -137,21 +138,22 @@ public class FileRecordsFragment extends BaseFragment<FragmentFileRecordsBinding
                     public void result(String v) {
                         File file = new File(fileHandleEntity.getRealPath());
                         // The suffix keeps its dot and only the last extension: "report.tar.gz"
-                        // renamed to "final" becomes "final.gz". The real file name must contain a
-                        // dot, or lastIndexOf returns -1 and substring throws.
-                        String suffix = file.getName().substring(file.getName().lastIndexOf("."));
+                        // renamed to "final" becomes "final.gz". A name with no dot has no suffix.
+                        int dot = file.getName().lastIndexOf(".");
+                        String suffix = dot < 0 ? "" : file.getName().substring(dot);
+                        // A file that is there but can't take the name (another file has it)
+                        // keeps both its name and its row.
+                        if (file.exists() && !FileUtils.rename(file, v + suffix)) {
+                            ToastUtil.show("重命名失败");
+                            return;
+                        }
                         fileHandleEntity.setFileName(v + suffix);
                         // The row follows the file to its new name, so share and delete still find it.
                         String renamed = new File(file.getParent(), v + suffix).getPath();
                         if (file.getPath().equals(fileHandleEntity.getPath())) fileHandleEntity.setPath(renamed);
                         fileHandleEntity.setRealPath(renamed);
-                        // The row is updated first. If the file is already gone, only the stored
-                        // name changes.
+                        // If the file is already gone, only the stored name changes.
                         fileHandleDao.update(fileHandleEntity);
-
-                        if (file.exists()) {
-                            FileUtils.rename(file, v + suffix);
-                        }
 
                         UiLabels.languageStatus.setValue(getEvent());
                     }

@@ -67,8 +67,8 @@ public class IdentifyRecordsFragment extends BaseFragment<FragmentIdentifyRecord
 
     IdentifyRecordsAdapter adapter;
     /**
-     * No default. With the no-arg constructor type stays null, and getData then calls
-     * getByType(null).
+     * No default. It is kept in the arguments, so a page that the system rebuilds through the
+     * no-arg constructor gets it back in initView.
      */
     String type;
 
@@ -77,10 +77,14 @@ public class IdentifyRecordsFragment extends BaseFragment<FragmentIdentifyRecord
 
     public IdentifyRecordsFragment(String type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     @Override
     public void initView() {
+        type = requireArguments().getString("type");
 
         ocrScanningDao = DatabaseManager.getInstance(mContext).getOcrScanningDao();
         pop = new FileDetailsPopup(mContext);

@@ -1,5 +1,6 @@
 package com.renrovan.bobobrowser.ui.mime.main.fra;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -46,6 +47,13 @@ public class ImagePdfFragment extends BaseFragment<FragmentImagePdfBinding, Base
     public ImagePdfFragment(int type, ResultCallback<Boolean>  listen){
         this.type = type;
         this.listen = listen;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    /** The system rebuilds a saved page through this constructor; the type comes back from the arguments. */
+    public ImagePdfFragment() {
     }
 
     @Override
@@ -55,6 +63,9 @@ public class ImagePdfFragment extends BaseFragment<FragmentImagePdfBinding, Base
 
     @Override
     public void initView() {
+        type = requireArguments().getInt("type");
+        // A rebuilt page has lost its callback and reports to its screen instead.
+        if (listen == null && mContext instanceof ResultCallback) listen = (ResultCallback<Boolean>) mContext;
         binding.recycler.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         adapter = new File2Adapter(requireContext(), new ArrayList<>(), R.layout.item_zip, (view, position, data) -> {
             // 图片可多选；pdf为单选，记录上一次选中的item下标

@@ -2,12 +2,14 @@ package com.renrovan.bobobrowser.ui.mime.main.fra;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bifan.txtreaderlib.ui.HwTxtPlayActivity;
@@ -96,6 +98,19 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
     }
 
     LocalBookEntity item;
+
+    /** The book being read is kept with the page, so the reader's answer finds it after a rebuild. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) item = (LocalBookEntity) savedInstanceState.getSerializable("item");
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("item", item);
+    }
 
     private ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
