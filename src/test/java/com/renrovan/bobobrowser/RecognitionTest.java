@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,11 +70,14 @@ public class RecognitionTest {
 
     /** The main screen, once the key server's keys are stored, on the identify tab. */
     static MainActivity identifyTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return identifyTab(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    static MainActivity identifyTab(ActivityController<MainActivity> c) {
         TestSupport.idleUntil(() -> !SPUtils.getInstance().getString("vtb_baidu_type_identify_image_general_key").isEmpty());
-        main.findViewById(R.id.rb_three).performClick();
+        c.get().findViewById(R.id.rb_three).performClick();
         TestSupport.idle();
-        return main;
+        return c.get();
     }
 
     /** Opens the camera with one of the tab's buttons and waits for its token request to end. */
@@ -176,11 +180,14 @@ public class RecognitionTest {
     @Test
     public void identifyTabOpensCameraAndManagesRecords() throws Exception {
         OcrScanningDao dao = DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).getOcrScanningDao();
+        // A recognition that found nothing lists with its date.
+        dao.insert(record("plantdiscern", "no plant", colourPicture("grey.jpg", Color.GRAY, Color.GRAY, 32, 24), null, "[]"));
         dao.insert(record("totranslation", "Good morning", textPicture("words.png", "Good morning"),
                 new ArrayList<>(Arrays.asList("Good morning", "and hello")), null));
         dao.insert(record("cardiscern", "blue car", colourPicture("car.jpg", Color.BLUE, Color.WHITE, 64, 48), null,
                 "[{\"name\":\"blue car\",\"score\":0.75,\"baike_info\":{\"description\":\"Mostly blue.\"}}]"));
-        MainActivity main = identifyTab();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = identifyTab(c);
         int[] buttons = {R.id.sb_pz, R.id.sb_cx, R.id.sb_zw};
         String[] types = {"totranslation", "cardiscern", "plantdiscern"};
         for (int i = 0; i < 3; i++) {
@@ -199,9 +206,11 @@ public class RecognitionTest {
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         TestSupport.idle();
         assertEquals("cardiscern", shadowOf(main).getNextStartedActivity().getStringExtra("type"));
-        // Each record tab lists its type.
-        assertEquals(Arrays.asList("blue car", "Good morning"), texts(page(main, 0)));
-        assertEquals(Arrays.asList(), texts(page(main, 1)));
+        // Each record tab lists its type, also once the system has rebuilt the screen.
+        c.recreate();
+        main = identifyTab(c);
+        assertEquals(Arrays.asList("blue car", "Good morning", "no plant"), texts(page(main, 0)));
+        assertEquals(Arrays.asList("no plant"), texts(page(main, 1)));
         assertEquals(Arrays.asList("blue car"), texts(page(main, 2)));
         assertEquals(Arrays.asList("Good morning"), texts(page(main, 3)));
         // Details: TranslateActivity for translation records, else DiscernContentActivity.
@@ -221,12 +230,12 @@ public class RecognitionTest {
         ((EditText) rename.findViewById(R.id.et_name)).setText("My blue car");
         rename.findViewById(R.id.tv_confirm).performClick();
         TestSupport.idle();
-        assertEquals(Arrays.asList("My blue car", "Good morning"), texts(page(main, 0)));
+        assertEquals(Arrays.asList("My blue car", "Good morning", "no plant"), texts(page(main, 0)));
         assertEquals("My blue car", dao.getByType("cardiscern").get(0).getName());
         menu(main, 0, 1, R.id.ll_del);
-        assertEquals(Arrays.asList("My blue car"), texts(page(main, 0)));
+        assertEquals(Arrays.asList("My blue car", "no plant"), texts(page(main, 0)));
         assertEquals(Arrays.asList(), texts(page(main, 3)));
-        assertEquals(1, dao.getAll().size());
+        assertEquals(2, dao.getAll().size());
     }
 
     @Test
@@ -314,6 +323,20 @@ public class RecognitionTest {
             assertEquals("Access token invalid or no longer valid", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(camera).getNextStartedActivity());
         }
+        // No network: the same generic toast.
+        camera = camera(main, R.id.sb_cx);
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        System.setProperty("https.proxyHost", "localhost");
+        System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+        try {
+            shoot(camera, colourPicture("any.jpg", Color.RED, Color.BLUE, 64, 48));
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
+        assertEquals("识别失败,请检查图片是否正确", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(camera).getNextStartedActivity());
         assertEquals(0, DatabaseManager.getInstance(main).getOcrScanningDao().getAll().size());
     }
 }
