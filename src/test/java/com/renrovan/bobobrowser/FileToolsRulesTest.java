@@ -95,7 +95,8 @@ public class FileToolsRulesTest {
         picture("DCIM/b.png", Color.BLUE);
         put("Docs/x.pdf", "x");
         put("Docs/y.pdf", "y");
-        ActivityController<ImagePdfActivity> controller = Robolectric.buildActivity(ImagePdfActivity.class).setup();
+        // The system rebuilds the screen first: each tab keeps its kind and still counts the picks.
+        ActivityController<ImagePdfActivity> controller = Robolectric.buildActivity(ImagePdfActivity.class).setup().recreate();
         ImagePdfActivity act = controller.get();
         TextView confirm = act.findViewById(R.id.tv_confirm);
         RecyclerView images = list(act, null, 0);

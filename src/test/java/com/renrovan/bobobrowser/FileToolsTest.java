@@ -6,6 +6,7 @@ import static com.renrovan.bobobrowser.TestSupport.idleUntil;
 import static com.renrovan.bobobrowser.TestSupport.storage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,6 +40,7 @@ import com.renrovan.bobobrowser.ui.mime.file.FileActivity;
 import com.renrovan.bobobrowser.ui.mime.file.ImagePdfActivity;
 import com.renrovan.bobobrowser.ui.mime.file.ZipActivity;
 import com.renrovan.bobobrowser.ui.mime.main.MainActivity;
+import com.renrovan.bobobrowser.utils.PDFToImage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -173,6 +176,32 @@ public class FileToolsTest {
         return null;
     }
 
+    /** The screen's converter, watched: the thread that makes the PDF, and whether a cancel came. */
+    static class WatchedConverter extends PDFToImage {
+        Thread imagesThread;
+        boolean cancelled;
+
+        @Override
+        public void convertImagesToPdf(String[] imagePaths, String pdfPath) throws IOException {
+            imagesThread = Thread.currentThread();
+            super.convertImagesToPdf(imagePaths, pdfPath);
+        }
+
+        @Override
+        public void cancel() {
+            cancelled = true;
+            super.cancel();
+        }
+    }
+
+    static WatchedConverter watch(ImagePdfActivity act) throws Exception {
+        java.lang.reflect.Field field = ImagePdfActivity.class.getDeclaredField("pdfToImageConvert");
+        field.setAccessible(true);
+        WatchedConverter converter = new WatchedConverter();
+        field.set(act, converter);
+        return converter;
+    }
+
     static void menu(RecyclerView records, int row, int item) {
         tap(records, row, R.id.iv_tool);
         ShadowDialog.getLatestDialog().findViewById(item).performClick();
@@ -183,6 +212,8 @@ public class FileToolsTest {
     public void toolsTabOpensToolsAndHandlesRecords() throws Exception {
         File zip = put("Archives/keep.tar.zip", "zip");
         File pdf = put("Documents/report.pdf", "pdf");
+        File readme = put("Documents/README", "readme");
+        dao.insert(record(readme, "FILE_CONVERSION"));
         dao.insert(record(zip, "FILE_COMPRESS"));
         dao.insert(record(pdf, "FILE_CONVERSION"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -197,7 +228,7 @@ public class FileToolsTest {
 
         Fragment four = main.getSupportFragmentManager().findFragmentByTag("f3");
         RecyclerView all = list(main, four, 0);
-        assertEquals(2, all.getAdapter().getItemCount());
+        assertEquals(3, all.getAdapter().getItemCount());
         assertEquals("report.pdf", text(list(main, four, 1), 0));
         assertEquals("keep.tar.zip", text(list(main, four, 2), 0));
         assertEquals(0, list(main, four, 3).getAdapter().getItemCount());
@@ -226,9 +257,23 @@ public class FileToolsTest {
 
         menu(all, 1, R.id.ll_del);
         assertFalse(renamed.exists());
-        assertEquals(1, dao.getAll().size());
-        assertEquals(1, all.getAdapter().getItemCount());
+        assertEquals(2, dao.getAll().size());
+        assertEquals(2, all.getAdapter().getItemCount());
         assertEquals(0, list(main, four, 2).getAdapter().getItemCount());
+
+        // A name without a suffix is renamed whole; a name that another file holds is refused, and
+        // the file and its row keep theirs.
+        menu(all, 1, R.id.ll_rename);
+        typeName("report.pdf").findViewById(R.id.tv_confirm).performClick();
+        idle();
+        assertEquals("重命名失败", toast());
+        assertTrue(readme.exists());
+        assertEquals(readme.getPath(), dao.getByType("FILE_CONVERSION").get(1).getRealPath());
+        menu(all, 1, R.id.ll_rename);
+        typeName("NOTES").findViewById(R.id.tv_confirm).performClick();
+        idle();
+        assertEquals("readme", new String(Files.readAllBytes(storage("Documents/NOTES").toPath()), StandardCharsets.UTF_8));
+        assertEquals("NOTES", text(all, 1));
     }
 
     @Test
@@ -238,6 +283,7 @@ public class FileToolsTest {
         put("Download/notes.txt", "text");
         ActivityController<ImagePdfActivity> controller = Robolectric.buildActivity(ImagePdfActivity.class).setup();
         ImagePdfActivity act = controller.get();
+        WatchedConverter converter = watch(act);
         act.findViewById(R.id.tv_confirm).performClick();
         assertEquals("没有选择文件", toast());
         RecyclerView images = list(act, null, 0);
@@ -247,7 +293,8 @@ public class FileToolsTest {
         act.findViewById(R.id.tv_confirm).performClick();
         idle();
         typeName("album").findViewById(R.id.tv_confirm).performClick();
-        idle();
+        idleUntil(() -> toast().startsWith("文件已保存在"));
+        assertNotSame(Looper.getMainLooper().getThread(), converter.imagesThread);
         File dir = act.getExternalFilesDir("PdfImages");
         File[] made = dir.listFiles();
         assertEquals(1, made.length);
@@ -257,7 +304,9 @@ public class FileToolsTest {
 
         File pdf = storage("Documents/" + made[0].getName());
         assertTrue(made[0].renameTo(pdf));
-        act = Robolectric.buildActivity(ImagePdfActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ImagePdfActivity.class).setup();
+        act = controller.get();
+        converter = watch(act);
         ((TabLayout) act.findViewById(R.id.tab_layout)).getTabAt(1).select();
         RecyclerView pdfs = list(act, null, 1);
         idleUntil(() -> pdfs.getAdapter().getItemCount() == 1);
@@ -274,6 +323,10 @@ public class FileToolsTest {
             colours.add(BitmapFactory.decodeFile(page.getPath()).getPixel(60, 40));
         }
         assertEquals(Set.of(Color.RED, Color.BLUE), colours);
+        // Leaving by the toolbar stops a conversion that may still run.
+        act.findViewById(R.id.toolbar_back).performClick();
+        controller.pause().stop().destroy();
+        assertTrue(converter.cancelled);
     }
 
     @Test
@@ -282,7 +335,9 @@ public class FileToolsTest {
         put("Music/song.mp3", "song");
         put("Documents/plan.docx", "plan");
         storage("Archives/x").mkdirs();
-        FileActivity act = Robolectric.buildActivity(FileActivity.class).setup().get();
+        // The system rebuilds the screen first: each tab keeps its kind and still counts the picks.
+        ActivityController<FileActivity> controller = Robolectric.buildActivity(FileActivity.class).setup().recreate();
+        FileActivity act = controller.get();
         act.findViewById(R.id.tv_confirm).performClick();
         assertEquals("没有选择文件", toast());
         RecyclerView docs = list(act, null, 4);
