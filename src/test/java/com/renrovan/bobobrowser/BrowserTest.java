@@ -169,10 +169,10 @@ public class BrowserTest {
     @Test
     public void addressOrSearchText() {
         for (String address : new String[]{"https://www.baidu.com", "http://a.cn/x?y=1#z", "HTTPS://EXAMPLE.COM"}) {
-            assertTrue(address, VTBStringUtils.isUrl2(address));
+            assertTrue(address, VTBStringUtils.isUrl(address));
         }
         for (String text : new String[]{"www.baidu.com", "baidu.com", "天气 预报", "https://", "http://a b.cn", "see https://a.cn"}) {
-            assertFalse(text, VTBStringUtils.isUrl2(text));
+            assertFalse(text, VTBStringUtils.isUrl(text));
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
  */
 public class UiLabels {
     public static final String plantRecordLabel = "植物识别";
-    public static final String cardRecordLabel = "车辆识别";
+    public static final String carRecordLabel = "车辆识别";
     public static final String translateRecordLabel = "文字识别";
     public static final String recognitionRecordLabel = "识别记录";
     public static final String convertRecordLabel = "格式转换";
@@ -19,7 +19,7 @@ public class UiLabels {
     /** Identify-tab records (CameraActivity, IdentifyRecordsFragment). */
     public static final MutableLiveData<String> recognitionStatus = new MutableLiveData<>();
     /** Tools-tab records (conversion, compress, unzip). */
-    public static final MutableLiveData<String> languageStatus = new MutableLiveData<>();
+    public static final MutableLiveData<String> fileRecordStatus = new MutableLiveData<>();
     /** Bookshelf additions. */
     public static final MutableLiveData<String> addUpdateStatus = new MutableLiveData<>();
 

@@ -18,7 +18,7 @@ public class VTBStringUtils {
     private static final Pattern URL = Pattern.compile("^(https?|ftp)://[^\\s/$.?#][^\\s]*$", Pattern.CASE_INSENSITIVE);
 
     /** True for an address the browser can open as it is (with its scheme). */
-    public static boolean isUrl2(String text) {
+    public static boolean isUrl(String text) {
         return URL.matcher(text).matches();
     }
 

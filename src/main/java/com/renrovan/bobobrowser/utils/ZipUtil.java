@@ -40,7 +40,7 @@ public class ZipUtil {
         fileHandleEntity.setDateAddedTime(VTBTimeUtils.getNowDate());
         fileHandleEntity.setFileName(zFileBean.getFileName());
         // Posts the compress-record label before the row is written.
-        UiLabels.languageStatus.setValue(UiLabels.compressRecordLabel);
+        UiLabels.fileRecordStatus.setValue(UiLabels.compressRecordLabel);
         DatabaseManager.getInstance(context).getFileHandleDao().insert(fileHandleEntity);
     }
 

@@ -165,7 +165,7 @@ public class ImagePdfActivity extends BaseActivity<ActivityImagePdfBinding, Base
                                 fileHandleEntity.setType("FILE_CONVERSION");
                                 fileHandleDao.insert(fileHandleEntity);
                             }
-                            UiLabels.languageStatus.postValue(UiLabels.convertRecordLabel);
+                            UiLabels.fileRecordStatus.postValue(UiLabels.convertRecordLabel);
                             String[] imagePaths = strings.toArray(new String[0]);
                             String outputPdfPath = PathUtil.getDirPath(mContext, "PdfImages") + File.separator + s + VTBTimeUtils.getNowDate() + ".pdf";
                             try {
@@ -197,7 +197,7 @@ public class ImagePdfActivity extends BaseActivity<ActivityImagePdfBinding, Base
                         FileHandleEntity fileHandleEntity = pdfList.get(0);
                         fileHandleEntity.setType("FILE_CONVERSION");
                         fileHandleDao.insert(fileHandleEntity);
-                        UiLabels.languageStatus.postValue(UiLabels.convertRecordLabel);
+                        UiLabels.fileRecordStatus.postValue(UiLabels.convertRecordLabel);
                         pdfToImageConvert.convertPdfToImages(this, new File(fileHandleEntity.getRealPath()));
                         runOnUiThread(() -> ToastUtil.show("文件已保存在" + PathUtil.getDirPath(mContext, "PdfImages")));
 

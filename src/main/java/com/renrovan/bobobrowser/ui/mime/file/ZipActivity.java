@@ -142,7 +142,7 @@ public class ZipActivity extends BaseActivity<ActivityZipBinding, BasePresenter>
                 handleEntity.setSize(zFileBean.getOriginalSize());
                 handleEntity.setDateAddedTime(VTBTimeUtils.getNowDate());
 
-                UiLabels.languageStatus.setValue(UiLabels.extractRecordLabel);
+                UiLabels.fileRecordStatus.setValue(UiLabels.extractRecordLabel);
                 DatabaseManager.getInstance(mContext).getFileHandleDao().insert(handleEntity);
 
                 com.blankj.utilcode.util.ToastUtils.showShort("解压成功");

@@ -285,7 +285,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, OcrContr
         DatabaseManager.getInstance(mContext).getOcrScanningDao().insert(entity);
         // 通知识别记录已更新
         UiLabels.recognitionStatus.setValue(UiLabels.translateRecordLabel);
-        UiLabels.recognitionStatus.setValue(UiLabels.cardRecordLabel);
+        UiLabels.recognitionStatus.setValue(UiLabels.carRecordLabel);
         Bundle itemBundle = new Bundle();
         // The result list goes on as JSON under "text" and the image under "path", the keys
         // DiscernContentActivity reads.
@@ -306,7 +306,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, OcrContr
         DatabaseManager.getInstance(mContext).getOcrScanningDao().insert(entity);
         // 通知识别记录已更新
         if ("cardiscern".equals(categoryKey)) {
-            UiLabels.recognitionStatus.setValue(UiLabels.cardRecordLabel);
+            UiLabels.recognitionStatus.setValue(UiLabels.carRecordLabel);
         } else {
             UiLabels.recognitionStatus.setValue(UiLabels.plantRecordLabel);
         }

@@ -47,9 +47,9 @@ public class FileRecordsFragment extends BaseFragment<FragmentFileRecordsBinding
 
     @Override
     public void bindEvent() {
-        // Every branch calls getData, so any value posted to languageStatus reloads this list,
+        // Every branch calls getData, so any value posted to fileRecordStatus reloads this list,
         // whatever its type. All record pages that are observing refresh together after one edit.
-        UiLabels.languageStatus.observe(this, s -> {
+        UiLabels.fileRecordStatus.observe(this, s -> {
 
             if ("FILE_CONVERSION".equals(type) && s.equals(UiLabels.convertRecordLabel)) {
                 getData();
@@ -119,8 +119,8 @@ public class FileRecordsFragment extends BaseFragment<FragmentFileRecordsBinding
                             FileUtils.delete(fileHandleEntity.getRealPath());
                             fileHandleDao.delete(fileHandleEntity);
                             // LiveData.setValue must run on the main thread. Posting the label
-                            // reloads this page and every other page observing languageStatus.
-                            UiLabels.languageStatus.setValue(getEvent());
+                            // reloads this page and every other page observing fileRecordStatus.
+                            UiLabels.fileRecordStatus.setValue(getEvent());
                         }
 
 
@@ -155,7 +155,7 @@ public class FileRecordsFragment extends BaseFragment<FragmentFileRecordsBinding
                         // If the file is already gone, only the stored name changes.
                         fileHandleDao.update(fileHandleEntity);
 
-                        UiLabels.languageStatus.setValue(getEvent());
+                        UiLabels.fileRecordStatus.setValue(getEvent());
                     }
                 }))
                 .show();

@@ -55,7 +55,7 @@ public class IdentifyRecordsFragment extends BaseFragment<FragmentIdentifyRecord
 
             if ("plantdiscern".equals(type) && s.equals(UiLabels.plantRecordLabel)) {
                 getData();
-            } else if ("cardiscern".equals(type) && s.equals(UiLabels.cardRecordLabel)) {
+            } else if ("cardiscern".equals(type) && s.equals(UiLabels.carRecordLabel)) {
                 getData();
             } else if ("totranslation".equals(type) && s.equals(UiLabels.translateRecordLabel)) {
                 getData();
@@ -210,7 +210,7 @@ public class IdentifyRecordsFragment extends BaseFragment<FragmentIdentifyRecord
             return UiLabels.plantRecordLabel;
 
         } else if ("cardiscern".equals(type)) {
-            return UiLabels.cardRecordLabel;
+            return UiLabels.carRecordLabel;
 
         } else if ("totranslation".equals(type)) {
             return UiLabels.translateRecordLabel;

@@ -166,7 +166,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
 
         // Text that is not a URL becomes an encoded search query. Text that is a URL is opened
         // directly.
-        if (!VTBStringUtils.isUrl2(query)) {
+        if (!VTBStringUtils.isUrl(query)) {
             // 百度搜索
             Intent searchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.baidu.com/s?wd=" + Uri.encode(query)));
             startActivity(searchIntent);
