@@ -46,7 +46,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
-/** J7 adding a book: the .txt list, PictureSelector's own screen, the name popup and the save checks. */
+/** Adding a book: the .txt list, PictureSelector's own screen, the name popup and the save checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AddBookTest {

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** J6 bookshelf tab, J8 month's reading, J9 my shelf, J10 the reader. */
+/** The bookshelf tab, the month's reading, my shelf and the reader. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BookshelfTest {

@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** J3 browser tab, J4 adding a site, J5 history, and the rules they rest on. */
+/** The browser tab, adding a site, the history, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BrowserTest {

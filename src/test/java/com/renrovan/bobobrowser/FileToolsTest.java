@@ -67,7 +67,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
-/** J16–J19: the tools tab and its records, image ↔ PDF, compress, unzip. */
+/** The tools tab and its records, image ↔ PDF, compress, unzip. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FileToolsTest {

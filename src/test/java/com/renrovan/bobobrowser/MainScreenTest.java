@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J2 (tabs, Baidu keys from the key server) and J20 (the mine tab). */
+/** The main screen (tabs, Baidu keys from the key server) and the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainScreenTest {

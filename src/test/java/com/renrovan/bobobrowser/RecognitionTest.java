@@ -58,7 +58,7 @@ import java.util.Random;
 
 import javax.imageio.ImageIO;
 
-/** J11 identify tab, J12 photo recognition, J14 recognition result, and the rules they rest on. */
+/** The identify tab, photo recognition, the recognition result, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RecognitionTest {

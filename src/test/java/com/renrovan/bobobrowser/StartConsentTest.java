@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: the first launch asks for consent; the stored flag decides whether later launches ask again. */
+/** The first launch asks for consent; the stored flag decides whether later launches ask again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartConsentTest {

@@ -42,7 +42,7 @@ import java.util.List;
 
 import me.pqpo.smartcropper.view.CropImageView;
 
-/** J13 translation screen and J15 crop. */
+/** The translation screen and the crop screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TranslateTest {
