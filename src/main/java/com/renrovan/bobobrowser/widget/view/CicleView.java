@@ -45,14 +45,13 @@ public class CicleView extends View {
      */
     private void initAttributes(Context context, AttributeSet attrs){
         // Below API 18 the view is switched to a software layer.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Cicle_View);
-        // Attributes are read by index, so Cicle_View must declare the color first and the radius
-        // second. Missing attributes keep the defaults, white and 10 px.
-        color = typedArray.getColor(0, color);
-        radius = typedArray.getDimensionPixelOffset(1, radius);
+        // Missing attributes keep the defaults, white and 10 px.
+        color = typedArray.getColor(R.styleable.Cicle_View_cicle_color, color);
+        radius = typedArray.getDimensionPixelOffset(R.styleable.Cicle_View_cicle_radius, radius);
         typedArray.recycle();
     }
 
