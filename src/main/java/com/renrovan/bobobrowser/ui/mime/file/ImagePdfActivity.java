@@ -71,9 +71,9 @@ public class ImagePdfActivity extends BaseActivity<ActivityImagePdfBinding, Base
 
     @Override
     public void initView() {
-        ((ActivityImagePdfBinding)binding).includeTitle.toolbarTitle.setText("格式转换");
+        binding.includeTitle.toolbarTitle.setText("格式转换");
 
-      ((ActivityImagePdfBinding)binding). tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+      binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // The custom view is always the TextView created in onConfigureTab, so this cast
@@ -119,7 +119,7 @@ public class ImagePdfActivity extends BaseActivity<ActivityImagePdfBinding, Base
     /** What a page that the system rebuilt reports to: the count of the current tab's picks. */
     @Override
     public void result(Boolean b) {
-        ((ActivityImagePdfBinding)binding).tvConfirm.setText("开始转换(" + (nowFragment == 0 ? imageList : pdfList).size() + ")");
+        binding.tvConfirm.setText("开始转换(" + (nowFragment == 0 ? imageList : pdfList).size() + ")");
     }
 
     @Override
@@ -222,8 +222,8 @@ public class ImagePdfActivity extends BaseActivity<ActivityImagePdfBinding, Base
     public void setData() {
         if (v2Adapter == null) {
             v2Adapter = new ViewPager2Adapter(this);
-            ((ActivityImagePdfBinding)binding).viewPager2.setOffscreenPageLimit(4);
-            ((ActivityImagePdfBinding)binding).viewPager2.setAdapter(v2Adapter);
+            binding.viewPager2.setOffscreenPageLimit(4);
+            binding.viewPager2.setAdapter(v2Adapter);
         }
         v2Adapter.clearAllFragment();
         List<String> titles = new ArrayList<>();
@@ -232,15 +232,15 @@ public class ImagePdfActivity extends BaseActivity<ActivityImagePdfBinding, Base
         // Fragment order must match the titles list and the nowFragment indices. This first
         // fragment goes with imageList and the second with pdfList.
         v2Adapter.addFragment(new ImagePdfFragment(1, aBoolean -> {
-            ((ActivityImagePdfBinding)binding).tvConfirm.setText("开始转换(" + imageList.size() + ")");
+            binding.tvConfirm.setText("开始转换(" + imageList.size() + ")");
         }));
         v2Adapter.addFragment(new ImagePdfFragment(5, aBoolean -> {
-            ((ActivityImagePdfBinding)binding).tvConfirm.setText("开始转换(" + pdfList.size() + ")");
+            binding.tvConfirm.setText("开始转换(" + pdfList.size() + ")");
         }));
         // The old mediator is detached so that only one mediator binds tabLayout to viewPager2.
         if (mMediator != null) mMediator.detach();
 
-        mMediator = new TabLayoutMediator(((ActivityImagePdfBinding)binding).tabLayout, ((ActivityImagePdfBinding)binding).viewPager2, new TabLayoutMediator.TabConfigurationStrategy() {
+        mMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager2, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 String s = titles.get(position);
@@ -257,7 +257,7 @@ public class ImagePdfActivity extends BaseActivity<ActivityImagePdfBinding, Base
             }
         });
         mMediator.attach();
-        ((ActivityImagePdfBinding)binding).viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -265,11 +265,11 @@ public class ImagePdfActivity extends BaseActivity<ActivityImagePdfBinding, Base
                 // Refreshes the button count from the list that belongs to the newly shown tab.
                 if (position == 0) {
                     nowFragment = position;
-                    ((ActivityImagePdfBinding)binding).tvConfirm.setText("开始转换(" + imageList.size() + ")");
+                    binding.tvConfirm.setText("开始转换(" + imageList.size() + ")");
 
                 } else if (position == 1) {
                     nowFragment = position;
-                    ((ActivityImagePdfBinding)binding).tvConfirm.setText("开始转换(" + pdfList.size() + ")");
+                    binding.tvConfirm.setText("开始转换(" + pdfList.size() + ")");
                 }
             }
         });

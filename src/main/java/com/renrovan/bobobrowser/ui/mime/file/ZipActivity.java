@@ -61,12 +61,12 @@ public class ZipActivity extends BaseActivity<ActivityZipBinding, BasePresenter>
 
     @Override
     public void initView() {
-        ((ActivityZipBinding)binding).includeTitle.toolbarTitle.setText("解压文件");
+        binding.includeTitle.toolbarTitle.setText("解压文件");
         initZipPopup();
-        ((ActivityZipBinding)binding). recycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        ((ActivityZipBinding)binding).recycler.addItemDecoration(new ItemDecorationPading(10));
+        binding.recycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.recycler.addItemDecoration(new ItemDecorationPading(10));
         adapter = new ZipAdmAdapter(mContext, new ArrayList<>(), R.layout.item_zip);
-        ((ActivityZipBinding)binding). recycler.setAdapter(adapter);
+        binding.recycler.setAdapter(adapter);
 
         // The list loads only if READ_EXTERNAL_STORAGE is already granted; otherwise it stays
         // empty. getData itself asks for MANAGE_EXTERNAL_STORAGE.
@@ -145,13 +145,13 @@ public class ZipActivity extends BaseActivity<ActivityZipBinding, BasePresenter>
                 UiLabels.fileRecordStatus.setValue(UiLabels.extractRecordLabel);
                 DatabaseManager.getInstance(mContext).getFileHandleDao().insert(handleEntity);
 
-                com.blankj.utilcode.util.ToastUtils.showShort("解压成功");
+                ToastUtils.showShort("解压成功");
             } else {
-                com.blankj.utilcode.util.ToastUtils.showShort("解压失败");
+                ToastUtils.showShort("解压失败");
             }
         } catch (IOException e) {
             e.printStackTrace();
-            com.blankj.utilcode.util.ToastUtils.showShort("解压失败");
+            ToastUtils.showShort("解压失败");
         }
 
 

@@ -41,19 +41,19 @@ public class LanguageListActivity extends BaseActivity<ActivityLanguageListBindi
         String json = AssetsUtils.readString("baidu_language_type2.json", this);
         // The TypeToken keeps the generic element type, so Gson builds LanguageTypeBean items
         // rather than maps.
-        List<LanguageTypeBean> langlist = (List<LanguageTypeBean>) new Gson().fromJson(json, new TypeToken<List<LanguageTypeBean>>() {
+        List<LanguageTypeBean> langlist = new Gson().fromJson(json, new TypeToken<List<LanguageTypeBean>>() {
         }.getType());
         adapter = new LanguageAdapter(this, langlist, R.layout.item_language_list);
         binding.includeTitle.toolbarTitle.setText("选择语言");
         binding.recycler.setLayoutManager(new LinearLayoutManager(LanguageListActivity.this, LinearLayoutManager.VERTICAL, false));
         binding.recycler.setAdapter(adapter);
         // Result contract shared with the zh/en shortcuts: "data" holds the chosen
-        // LanguageTypeBean, "type" is 1, and the result code -1 equals RESULT_OK.
+        // LanguageTypeBean, "type" is 1, and the result code is RESULT_OK.
         adapter.setOnItemClickLitener((view, posi, item) -> {
             Intent intent = new Intent();
             intent.putExtra("data", adapter.getItem(posi));
             intent.putExtra("type", 1);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             LanguageListActivity.this.finish();
         });
     }
@@ -74,7 +74,7 @@ public class LanguageListActivity extends BaseActivity<ActivityLanguageListBindi
                 Intent intent = new Intent();
                 intent.putExtra("data", langZH);
                 intent.putExtra("type", 1);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
             case R.id.tv_en:
@@ -85,7 +85,7 @@ public class LanguageListActivity extends BaseActivity<ActivityLanguageListBindi
                 Intent intent2 = new Intent();
                 intent2.putExtra("data", langEN);
                 intent2.putExtra("type", 1);
-                LanguageListActivity.this.setResult(-1, intent2);
+                setResult(RESULT_OK, intent2);
                 finish();
                 break;
         }

@@ -177,7 +177,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
 
         // History is a JSON string list under urlHistoryKey. Each search is appended, and
         // duplicates are kept.
-        String urlHistory = (String) SPUtils.getInstance().getString(BrowserDefaults.urlHistoryKey);
+        String urlHistory = SPUtils.getInstance().getString(BrowserDefaults.urlHistoryKey);
         List<String> data = new ArrayList<>();
         if (!TextUtils.isEmpty(urlHistory)) {
             data = new Gson().fromJson(urlHistory, new TypeToken<List<String>>() {
