@@ -69,8 +69,8 @@ public class LocalBookEntity implements Serializable {
         this.name = name;
     }
 
-    public void setProgress(String str){
-        this.progress=str;
+    public void setProgress(String progress){
+        this.progress=progress;
     }
 
     public void set_id(Long _id) {

@@ -42,7 +42,7 @@ public class MediaFileUtils {
         } else if (filePath.endsWith(".jpg") || filePath.endsWith(".jpeg") || filePath.endsWith(".png") || filePath.endsWith(".gif")) {
             type = "image";
         } else {
-            type = (filePath.substring(start + 1));
+            type = filePath.substring(start + 1);
         }
         return type;
     }
@@ -66,8 +66,8 @@ public class MediaFileUtils {
                         int durationIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DURATION);
                         int dateAddedIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATE_ADDED);
                         long id = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns._ID));
-                        long mSize = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE));
-                        String mFileName = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME));
+                        long size = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE));
+                        String fileName = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME));
                         long duration = cursor.getLong(durationIndex);
                         long dateAddedTime = cursor.getLong(dateAddedIndex);
                         String mineType = cursor.getString(mineTypeIndex);
@@ -83,9 +83,9 @@ public class MediaFileUtils {
                         mediaInfo.setPath(path);
                         mediaInfo.setRealPath(realPath);
                         mediaInfo.setDuration(duration);
-                        mediaInfo.setFileName(mFileName);
+                        mediaInfo.setFileName(fileName);
                         mediaInfo.setMineType(mineType);
-                        mediaInfo.setSize(mSize);
+                        mediaInfo.setSize(size);
                         // DATE_ADDED is in seconds and the entity takes milliseconds, e.g.
                         // 1700000000 becomes 1700000000000.
                         mediaInfo.setDateAddedTime(dateAddedTime * 1000);

@@ -21,9 +21,9 @@ public class PDFToImage {
      * of one. continiu() clears the flag so the same instance can convert again.
      */
     private volatile boolean isCancelled = false; // 用于跟踪是否取消了转换操作
-    private void saveBitmapToFile(Context context, Bitmap bitmap, String fileName,int i) throws IOException {
+    private void saveBitmapToFile(Context context, Bitmap bitmap, String fileName,int pageIndex) throws IOException {
 
-        String imagePath = lIiu4e28I.ILil(context, bitmap,"PdfImages",fileName+"page_" + i +".png",true);
+        String imagePath = lIiu4e28I.ILil(context, bitmap,"PdfImages",fileName+"page_" + pageIndex +".png",true);
         // 在指定位置创建文件
         File imageFile = new File(imagePath);
         try (FileOutputStream fos = new FileOutputStream(imageFile)) {
@@ -76,7 +76,7 @@ public class PDFToImage {
         // The file name without its extension becomes the image prefix, e.g. page 2 of
         // "report.pdf" is saved as "reportpage_2.png"; a name with no dot is used whole. Page
         // numbers are zero-based.
-        String pdfSuffix = index < 0 ? pdfName : pdfName.substring(0,index);
+        String pdfBaseName = index < 0 ? pdfName : pdfName.substring(0,index);
         try {
             for (int i = 0; i < pageCount; i++) {
                 if (isCancelled) {
@@ -90,7 +90,7 @@ public class PDFToImage {
                     Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
                     page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
 
-                    saveBitmapToFile(context,bitmap, pdfSuffix,i);
+                    saveBitmapToFile(context,bitmap, pdfBaseName,i);
                 } finally {
                     // PdfRenderer allows only one open page at a time, so each page must be closed before
                     // the next openPage.

@@ -42,8 +42,8 @@ public class PictureUtils {
      * separator lets callers append a file name directly.
      */
     private String getSandboxPath() {
-        File externalFilesDir = context.getCacheDir();
-        File customFile = new File(externalFilesDir.getAbsolutePath(), "Sandbox");
+        File cacheDir = context.getCacheDir();
+        File customFile = new File(cacheDir.getAbsolutePath(), "Sandbox");
         if (!customFile.exists()) {
             customFile.mkdirs();
         }

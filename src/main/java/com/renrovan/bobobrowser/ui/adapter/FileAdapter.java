@@ -94,8 +94,8 @@ public class FileAdapter extends BaseRecylerAdapter<FileHandleEntity> {
 
         holder.setText(R.id.tv_name,fileHandleEntity.getFileName());
 
-        String str=ZFileUtil.getFileSize(fileHandleEntity.getSize());
-      holder.setText(R.id.tv_01, VTBTimeUtils.formatDateTime(fileHandleEntity.getDateAddedTime(),"yyyy-MM-dd")+ "    " +str);
+        String fileSize=ZFileUtil.getFileSize(fileHandleEntity.getSize());
+      holder.setText(R.id.tv_01, VTBTimeUtils.formatDateTime(fileHandleEntity.getDateAddedTime(),"yyyy-MM-dd")+ "    " +fileSize);
         holder.getImageView(R.id.iv_more).setSelected(fileHandleEntity.isChoose());
         holder.getImageView(R.id.iv_more).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -51,14 +51,14 @@ public class FileRecordsAdapter extends BaseRecylerAdapter<FileHandleEntity> {
     FileHandleEntity fileHandleEntity = mDatas.get(position);
        holder.setText(R.id.tv_name,fileHandleEntity.getFileName());
 
-        String str;
+        String fileSize;
         try {
-            str = VTBStringUtils.bytes2kb(fileHandleEntity.getSize());
+            fileSize = VTBStringUtils.bytes2kb(fileHandleEntity.getSize());
         } catch (Exception e) {
             e.printStackTrace();
-            str = "0KB";
+            fileSize = "0KB";
         }
-        holder.setText(R.id.tv_details, VTBTimeUtils.formatDateTime(fileHandleEntity.getDateAddedTime(),"yyyy-MM-dd") +  "  " +str);
+        holder.setText(R.id.tv_details, VTBTimeUtils.formatDateTime(fileHandleEntity.getDateAddedTime(),"yyyy-MM-dd") +  "  " +fileSize);
 
         String mineType = fileHandleEntity.getMineType();
         if(!TextUtils.isEmpty(mineType)){

@@ -19,7 +19,7 @@ class IdentifyRecordsAdapter(context: Context, list: List<OcrScanningEntity>, la
         if (ocrScanningEntity.result!=null){
             //图像识别
           val baikeInfo = ocrScanningEntity.result!!.firstOrNull()?.baikeInfo
-          var  name= if (baikeInfo?.description!=null){
+          val  name= if (baikeInfo?.description!=null){
               baikeInfo.description
           }else{
               VTBTimeUtils.formatDateTime(ocrScanningEntity.createTime,"yyyy-MM-dd")
@@ -30,15 +30,15 @@ class IdentifyRecordsAdapter(context: Context, list: List<OcrScanningEntity>, la
         // details.
         if (ocrScanningEntity.word!=null){
             //文字识别
-          var  name=if (ocrScanningEntity.word!!.getOrNull(0)!=null){ ocrScanningEntity.word!![0]!!}else{VTBTimeUtils.formatDateTime(ocrScanningEntity.createTime,"yyyy-MM-dd")}
+          val  name=if (ocrScanningEntity.word!!.getOrNull(0)!=null){ ocrScanningEntity.word!![0]!!}else{VTBTimeUtils.formatDateTime(ocrScanningEntity.createTime,"yyyy-MM-dd")}
             holder?.setText(R.id.tv_details,name)
         }
-        var context = holder?.itemView?.context
+        val context = holder?.itemView?.context
         // Without a view context, no image is loaded and no click listener is attached.
         if (context==null) return
         Glide.with(context).load(ocrScanningEntity.path).into(holder!!.getImageView(R.id.iv_image))
         // Set again on every bind, so the callback gets this row's position and entity.
-        holder!!.getImageView(R.id.iv_tool).setOnClickListener {
+        holder.getImageView(R.id.iv_tool).setOnClickListener {
             baseAdapterOnClick.IL1Iii(it,position, ocrScanningEntity)
         }
     }

@@ -15,8 +15,8 @@ public class LanguageAdapter extends BaseRecylerAdapter<LanguageTypeBean> {
     }
 
     @Override
-    public void convert(MyRecylerViewHolder holder, int i) {
-        holder.setText(R.id.tv_text,mDatas.get(i).getName());
+    public void convert(MyRecylerViewHolder holder, int position) {
+        holder.setText(R.id.tv_text,mDatas.get(position).getName());
 
 
     }

@@ -20,11 +20,11 @@ public class LocalFileAdapter extends BaseRecylerAdapter<WordItem> {
     }
 
     @Override
-    public void convert(MyRecylerViewHolder holder, int i) {
-        holder.setText(R.id.ad_name,mDatas.get(i).getName());
-        holder.setText(R.id.ad_artist, VTBTimeUtils.formatDateTime(mDatas.get(i).getLastModified()));
-        holder.setText(R.id.ad_duration,VTBStringUtils.generatorFileSizeStrValue(mDatas.get(i).getSize()));
-        String type = mDatas.get(i).getType();
+    public void convert(MyRecylerViewHolder holder, int position) {
+        holder.setText(R.id.ad_name,mDatas.get(position).getName());
+        holder.setText(R.id.ad_artist, VTBTimeUtils.formatDateTime(mDatas.get(position).getLastModified()));
+        holder.setText(R.id.ad_duration,VTBStringUtils.generatorFileSizeStrValue(mDatas.get(position).getSize()));
+        String type = mDatas.get(position).getType();
         switch (type){
             case "txt":
                 holder.getImageView(R.id.ad_image).setImageResource(R.mipmap.ic_txt);

@@ -11,13 +11,13 @@ class MyLocalBookAdapter(context: Context, list: List<LocalBookEntity>, layoutId
     BaseRecylerAdapter<LocalBookEntity>(context, list, layoutId) {
     override fun convert(holder: MyRecylerViewHolder?, position: Int) {
         val localBookEntity = mDatas.get(position)
-        var context = holder?.itemView?.context
+        val context = holder?.itemView?.context
         // Without a context, the cover, title and progress all stay unbound.
         if (context==null) return
-        Glide.with(context!!).load(localBookEntity.imagePath).into(holder!!.getImageView(R.id.iv_image))
-        holder!!.setText(R.id.tv_title,localBookEntity.name)
+        Glide.with(context).load(localBookEntity.imagePath).into(holder!!.getImageView(R.id.iv_image))
+        holder.setText(R.id.tv_title,localBookEntity.name)
         // Progress is stored as a percentage ("42%", or "0" before the first read), so it shows
         // 已读42% or 已读0%.
-        holder!!.setText(R.id.tv_progress,"已读"+localBookEntity.progress.removeSuffix("%")+"%")
+        holder.setText(R.id.tv_progress,"已读"+localBookEntity.progress.removeSuffix("%")+"%")
     }
 }

@@ -21,16 +21,16 @@ public class ShelfAdapter extends BaseRecylerAdapter<LocalBookEntity> {
   }
 
   @Override
-  public void convert(MyRecylerViewHolder holder, int i) {
-    LocalBookEntity localBookEntity = mDatas.get(i);
+  public void convert(MyRecylerViewHolder holder, int position) {
+    LocalBookEntity localBookEntity = mDatas.get(position);
     Glide.with(context).load(localBookEntity.getImagePath())
             .into(holder.getImageView(R.id.iv_image));
     holder.setText(R.id.tv_title,localBookEntity.getName());
     holder.setText(R.id.tv_progress,"已读"+localBookEntity.getProgress());
     holder.getView(R.id.iv_choose).setVisibility(isChoose?View.VISIBLE:View.GONE);
     if(isChoose){
-      holder.getImageView(R.id.iv_choose).setSelected(select==i?true:false);
-      holder.getImageView(R.id.iv_choose).setOnClickListener(v -> setSelect(i));
+      holder.getImageView(R.id.iv_choose).setSelected(select==position);
+      holder.getImageView(R.id.iv_choose).setOnClickListener(v -> setSelect(position));
     }
 
 

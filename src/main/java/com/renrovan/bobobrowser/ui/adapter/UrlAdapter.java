@@ -21,8 +21,8 @@ Context context;
   }
 
   @Override
-  public void convert(MyRecylerViewHolder holder, int i) {
-    UrlEntity urlEntity = mDatas.get(i);
+  public void convert(MyRecylerViewHolder holder, int position) {
+    UrlEntity urlEntity = mDatas.get(position);
     if(BrowserDefaults.dataEmptyKey.equals(urlEntity.getPath())){
       holder.getImageView(R.id.iv_image).setImageResource(R.mipmap.aa_sy_zdy);
     }else{

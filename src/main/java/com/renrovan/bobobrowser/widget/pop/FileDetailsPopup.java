@@ -49,7 +49,7 @@ public class FileDetailsPopup extends BasePopup {
 
         iv_more.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick( View arg0) {
+            public void onClick( View v) {
                 popupWindow.dismiss();
             }
         });

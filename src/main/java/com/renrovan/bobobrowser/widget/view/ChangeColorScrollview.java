@@ -23,8 +23,8 @@ public class ChangeColorScrollview extends ScrollView {
     public ChangeColorScrollview(Context c) {
         super(c);
     }
-    public ChangeColorScrollview(Context c, AttributeSet set, int number) {
-        super(c, set, number);
+    public ChangeColorScrollview(Context c, AttributeSet set, int defStyleAttr) {
+        super(c, set, defStyleAttr);
     }
 
     @Override

@@ -98,16 +98,15 @@ public class FileFragment extends BaseFragment<FragmentFileBinding, BasePresente
         Observable.create(new ObservableOnSubscribe<List<FileHandleEntity>>() {
             @Override
             public void subscribe(@io.reactivex.rxjava3.annotations.NonNull ObservableEmitter<List<FileHandleEntity>> emitter) throws Exception {
-                List<FileHandleEntity> fileHandleEntities = new ArrayList<>();
                 emitter.onNext(MediaFileUtils.getFilesByMediaType(requireContext(), type));
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<FileHandleEntity>>() {
                     @Override
-                    public void accept(List<FileHandleEntity> zFileBeans) throws Exception {
+                    public void accept(List<FileHandleEntity> files) throws Exception {
                         hideLoadingDialog();
-                        adapter.addAllAndClear(zFileBeans);
+                        adapter.addAllAndClear(files);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -33,8 +33,8 @@ public class MainPresenterImpl extends BasePresenter<MainView> implements MainPr
                 if (mVtbBaseRespone.getCode()==10000){
                     // The TypeToken keeps the element type, so Gson builds BaiDuKeyEntity objects
                     // rather than generic maps.
-                    Type types = new TypeToken<List<BaiDuKeyEntity>>() {}.getType();
-                    List<BaiDuKeyEntity> mBaiDuKeyEntitys=gson.fromJson(gson.toJson(mVtbBaseRespone.getData()),types);
+                    Type listType = new TypeToken<List<BaiDuKeyEntity>>() {}.getType();
+                    List<BaiDuKeyEntity> mBaiDuKeyEntitys=gson.fromJson(gson.toJson(mVtbBaseRespone.getData()),listType);
                     LogUtils.log("queryBaiduKey", "onNext: "+mVtbBaseRespone.getCode() );
                     if (mBaiDuKeyEntitys!=null){
                         view.queryBaiduKeySuccess(mBaiDuKeyEntitys);

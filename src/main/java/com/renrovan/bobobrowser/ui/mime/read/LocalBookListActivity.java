@@ -76,9 +76,9 @@ public class LocalBookListActivity extends WrapperBaseActivity<ActivityWordListB
         start = getIntent().getStringExtra("start");
 
         list = new ArrayList<>();
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(mContext);
-        linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.recycler.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        binding.recycler.setLayoutManager(linearLayoutManager);
         binding.recycler.addItemDecoration(new ItemDecorationPading(5));
         adapter = new LocalFileAdapter(mContext, list, R.layout.item_local_book);
         binding.recycler.setAdapter(adapter);

@@ -55,8 +55,8 @@ public class MonthReadActivity extends BaseActivity<ActivityMonthReadBinding, Ba
         adapter = new MonthReadAdapter(this, new ArrayList<>(), R.layout.item_month_read
                 , new ItemClickListener() {
             @Override
-            public void onItemClick(View view, int type, Object itemData) {
-                item = adapter.getItem(type);
+            public void onItemClick(View view, int position, Object itemData) {
+                item = adapter.getItem(position);
                 Intent intent = new Intent();
                 intent.putExtra("FilePath", item.getFilePath());
                 intent.setClass(mContext, HwTxtPlayActivity.class);

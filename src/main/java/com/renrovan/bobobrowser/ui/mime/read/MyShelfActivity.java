@@ -65,8 +65,8 @@ public class MyShelfActivity extends BaseActivity<ActivityMyShelfBinding, BasePr
                         // to the book that was opened.
                         item.setProgress(data);
                         String format = "yyyy年MM月";
-                        String dateToStrOnPattern = VTBTimeUtils.dateToStrOnPattern(Calendar.getInstance().getTime(), format);
-                        item.setAddTime(dateToStrOnPattern);
+                        String addTime = VTBTimeUtils.dateToStrOnPattern(Calendar.getInstance().getTime(), format);
+                        item.setAddTime(addTime);
                         // 修改时间事件显示修改时间
                         localBookDao.update(item);
                     }
@@ -91,7 +91,7 @@ public class MyShelfActivity extends BaseActivity<ActivityMyShelfBinding, BasePr
         localBookDao = DatabaseManager.getInstance(this).getLocalBookDao();
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view2, int position, Object data) {
+            public void onItemClick(View view, int position, Object data) {
                 // Kept in the field so the result callback knows which book to update.
                 item = adapter.getItem(position);
                 Intent intent = new Intent();

@@ -160,8 +160,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, OcrContr
             @Override
             public void success(List<LocalMedia> data) {
                 // Only the first selected item is used.
-                String fileName = VTBStringUtils.getPictureSelectorPath(mContext, data.get(0));
-                savePath = fileName;
+                savePath = VTBStringUtils.getPictureSelectorPath(mContext, data.get(0));
                 request();
             }
         });

@@ -40,7 +40,7 @@ public class TranslateActivity extends BaseActivity<ActivityTranslateBinding, Tr
      * Source language code passed as "from" to translate. Nothing in this class changes it, so it
      * stays "zh". Only "to" changes, when a language is picked.
      */
-    private String form = "zh";
+    private String from = "zh";
     private String to = "en";
     List<String> originalList = new ArrayList<>();
     List<String> translationList = new ArrayList<>();
@@ -72,12 +72,12 @@ public class TranslateActivity extends BaseActivity<ActivityTranslateBinding, Tr
      * Creates the "dearxy" folder first if it is absent, so the returned path can be written to.
      */
     private String getSaveFilePath(String name) {
-        String savePath = StorageUtils.getDirPath(mContext, "dearxy");
-        File savefile = new File(savePath);
-        if (!savefile.exists()) {
-            savefile.mkdirs();
+        String dirPath = StorageUtils.getDirPath(mContext, "dearxy");
+        File dirFile = new File(dirPath);
+        if (!dirFile.exists()) {
+            dirFile.mkdirs();
         }
-        return new File(savePath, name).getAbsolutePath();
+        return new File(dirPath, name).getAbsolutePath();
     }
 
     @Override
@@ -225,17 +225,17 @@ public class TranslateActivity extends BaseActivity<ActivityTranslateBinding, Tr
             // carrying the new image path in "result".
             if (result.getResultCode() == RESULT_OK && result.getData() != null) {
                 int type = result.getData().getIntExtra("type", 0);
-                String stringExtra = result.getData().getStringExtra("result");
+                String croppedPath = result.getData().getStringExtra("result");
                 LanguageTypeBean data = (LanguageTypeBean) result.getData().getSerializableExtra("data");
                 if (1 == type) {
                     binding.tvTarget.setText(data.getName());
                     to = data.getCode();
                     // The whole original text is sent as one concatenated string, using the token
                     // from getTokenSuccess.
-                    presenter.translate(token, getListString(originalList), form, to);
+                    presenter.translate(token, getListString(originalList), from, to);
                 } else {
-                    Log.e("TAG", "onActivityResult: " + stringExtra);
-                    savePath = stringExtra;
+                    Log.e("TAG", "onActivityResult: " + croppedPath);
+                    savePath = croppedPath;
                     Glide.with(mContext).load(savePath).into(binding.ivImage);
                     // Recognition uses the token saved in SPUtils under "BaiduToken", not the
                     // token field.

@@ -86,8 +86,8 @@ public class FileRecordsFragment extends BaseFragment<FragmentFileRecordsBinding
 
         binding.recycler.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         // The adapter starts empty. Rows come from the getData call at the end of initView.
-        adapter = new FileRecordsAdapter(requireContext(), new ArrayList<>(), R.layout.item_file_record, (v, position, obj) -> {
-            FileHandleEntity item = (FileHandleEntity) obj;
+        adapter = new FileRecordsAdapter(requireContext(), new ArrayList<>(), R.layout.item_file_record, (v, position, data) -> {
+            FileHandleEntity item = (FileHandleEntity) data;
             handleItem(item);
         });
 

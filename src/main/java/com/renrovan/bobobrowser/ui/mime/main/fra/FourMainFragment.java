@@ -110,8 +110,8 @@ public class FourMainFragment extends BaseFragment<FraMain04Binding, BasePresent
                     VTBStringUtils.getPersmissionsPrompt(mContext),
                     new PermissionHelper.PermissionCallback() {
                         @Override
-                        public void requestResult(boolean bol) {
-                            if (bol) {
+                        public void requestResult(boolean granted) {
+                            if (granted) {
                                 skipAct(ZipActivity.class);
                             } else {
                                 ToastUtils.showShort("请授予存储权限");
@@ -192,10 +192,10 @@ public class FourMainFragment extends BaseFragment<FraMain04Binding, BasePresent
     }
 
     /**
-     * i selects the target after permission is granted: 0 opens ImagePdfActivity and 1 opens
+     * target picks the screen after permission is granted: 0 opens ImagePdfActivity and 1 opens
      * FileActivity. Other values open nothing.
      */
-    private void toActivity(final int i) {
+    private void toActivity(final int target) {
 
         PermissionHelper.requestWithDialog(this, true,
                 true, "是否打开所有文件访问权限",
@@ -206,11 +206,11 @@ public class FourMainFragment extends BaseFragment<FraMain04Binding, BasePresent
                 VTBStringUtils.getPersmissionsPrompt(mContext),
                 new PermissionHelper.PermissionCallback() {
                     @Override
-                    public void requestResult(boolean bol) {
-                        if (bol) {
-                            if (i == 0) {
+                    public void requestResult(boolean granted) {
+                        if (granted) {
+                            if (target == 0) {
                                 skipAct(ImagePdfActivity.class);
-                            } else if (i == 1) {
+                            } else if (target == 1) {
                                 skipAct(FileActivity.class);
                             }
                         } else {

@@ -90,8 +90,8 @@ public class IdentifyRecordsFragment extends BaseFragment<FragmentIdentifyRecord
         pop = new FileDetailsPopup(mContext);
 
         binding.recycler.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
-        adapter = new IdentifyRecordsAdapter(requireContext(), new ArrayList<>(), R.layout.item_identify_record, (v, position, obj) -> {
-            OcrScanningEntity item = (OcrScanningEntity) obj;
+        adapter = new IdentifyRecordsAdapter(requireContext(), new ArrayList<>(), R.layout.item_identify_record, (v, position, data) -> {
+            OcrScanningEntity item = (OcrScanningEntity) data;
             handleItem(item);
 
         });

@@ -124,7 +124,6 @@ public class ImagePdfFragment extends BaseFragment<FragmentImagePdfBinding, Base
         Observable.create(new ObservableOnSubscribe<List<FileHandleEntity>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<FileHandleEntity>> emitter) throws Exception {
-                        List<FileHandleEntity> objects = new ArrayList<>();
                         List<FileHandleEntity>  list = MediaFileUtils.getFilesByMediaType(requireContext(),type);
                         emitter.onNext(list);
                     }
@@ -132,9 +131,9 @@ public class ImagePdfFragment extends BaseFragment<FragmentImagePdfBinding, Base
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<FileHandleEntity>>() {
                     @Override
-                    public void accept(List<FileHandleEntity> videoListEntities) throws Exception {
+                    public void accept(List<FileHandleEntity> files) throws Exception {
                         hideLoadingDialog();
-                        adapter.addAllAndClear(videoListEntities);
+                        adapter.addAllAndClear(files);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

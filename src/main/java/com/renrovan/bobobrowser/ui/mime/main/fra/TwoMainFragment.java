@@ -65,8 +65,8 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
         monthReadAdapter = new MonthReadAdapter(requireContext(),
                 new ArrayList<>(), R.layout.item_month_read, new ItemClickListener() {
             @Override
-            public void onItemClick(View view, int type, Object itemData) {
-                item = monthReadAdapter.getItem(type);
+            public void onItemClick(View view, int position, Object itemData) {
+                item = monthReadAdapter.getItem(position);
                 Intent intent = new Intent();
                 intent.putExtra("FilePath", item.getFilePath());
                 intent.setClass(mContext, HwTxtPlayActivity.class);
