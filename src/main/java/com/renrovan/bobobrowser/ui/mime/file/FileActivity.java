@@ -108,7 +108,10 @@ public class FileActivity extends BaseActivity<ActivityFileBinding, BasePresente
         setDataBindingLayout(R.layout.activity_file);
     }
 
-    /** What a page that the system rebuilt reports to, as the pages made in setData do. */
+    /**
+     * What every page reports to, also one that the system rebuilt. The count is always read from
+     * the shared list, so it covers the picks from all tabs.
+     */
     @Override
     public void result(Boolean b) {
         binding.tvConfirm.setText("开始压缩(" + chooseItem.size() + ")");
@@ -156,38 +159,12 @@ public class FileActivity extends BaseActivity<ActivityFileBinding, BasePresente
         titles.add(getString(R.string.type_two));
         titles.add(getString(R.string.type_three));
         titles.add(getString(R.string.type_four));
-        v2Adapter.addFragment(new FileFragment(0, new ResultCallback<Boolean>() {
-            @Override
-            public void result(Boolean b) {
-                // Every page reports through the same text. The count is always read from the
-                // shared list, so it covers the picks from all tabs.
-                binding.tvConfirm.setText("开始压缩(" + chooseItem.size() + ")");
-            }
-        }));
-        v2Adapter.addFragment(new FileFragment(3, new ResultCallback<Boolean>() {
-            @Override
-            public void result(Boolean b) {
-                binding.tvConfirm.setText("开始压缩(" + chooseItem.size() + ")");
-            }
-        }));
-        v2Adapter.addFragment(new FileFragment(1, new ResultCallback<Boolean>() {
-            @Override
-            public void result(Boolean b) {
-                binding.tvConfirm.setText("开始压缩(" + chooseItem.size() + ")");
-            }
-        }));
-        v2Adapter.addFragment(new FileFragment(2, new ResultCallback<Boolean>() {
-            @Override
-            public void result(Boolean b) {
-                binding.tvConfirm.setText("开始压缩(" + chooseItem.size() + ")");
-            }
-        }));
-        v2Adapter.addFragment(new FileFragment(4, new ResultCallback<Boolean>() {
-            @Override
-            public void result(Boolean b) {
-                binding.tvConfirm.setText("开始压缩(" + chooseItem.size() + ")");
-            }
-        }));
+        // Every page reports to this screen's result, so the label counts the picks from all tabs.
+        v2Adapter.addFragment(new FileFragment(0, this));
+        v2Adapter.addFragment(new FileFragment(3, this));
+        v2Adapter.addFragment(new FileFragment(1, this));
+        v2Adapter.addFragment(new FileFragment(2, this));
+        v2Adapter.addFragment(new FileFragment(4, this));
         // Detach the old mediator before attaching a new one. This keeps two mediators from
         // configuring the same TabLayout and ViewPager2.
         if (mMediator != null) {

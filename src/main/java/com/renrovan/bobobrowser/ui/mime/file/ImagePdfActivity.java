@@ -108,15 +108,7 @@ public class ImagePdfActivity extends BaseActivity<ActivityImagePdfBinding, Base
         setData();
     }
 
-    @Override
-    public void onBackPressed() {
-        // Stops any running conversion before leaving. Every PDF run calls continiu() first, so a
-        // run started after a cancel can still go ahead.
-        pdfToImageConvert.cancel();
-        super.onBackPressed();
-    }
-
-    /** What a page that the system rebuilt reports to: the count of the current tab's picks. */
+    /** What both pages report to, also one that the system rebuilt: the count of the current tab's picks. */
     @Override
     public void result(Boolean b) {
         binding.tvConfirm.setText("开始转换(" + (nowFragment == 0 ? imageList : pdfList).size() + ")");
@@ -231,12 +223,8 @@ public class ImagePdfActivity extends BaseActivity<ActivityImagePdfBinding, Base
         titles.add(getString(R.string.pdf_to_image));
         // Fragment order must match the titles list and the nowFragment indices. This first
         // fragment goes with imageList and the second with pdfList.
-        v2Adapter.addFragment(new ImagePdfFragment(1, aBoolean -> {
-            binding.tvConfirm.setText("开始转换(" + imageList.size() + ")");
-        }));
-        v2Adapter.addFragment(new ImagePdfFragment(5, aBoolean -> {
-            binding.tvConfirm.setText("开始转换(" + pdfList.size() + ")");
-        }));
+        v2Adapter.addFragment(new ImagePdfFragment(1, this));
+        v2Adapter.addFragment(new ImagePdfFragment(5, this));
         // The old mediator is detached so that only one mediator binds tabLayout to viewPager2.
         if (mMediator != null) mMediator.detach();
 
