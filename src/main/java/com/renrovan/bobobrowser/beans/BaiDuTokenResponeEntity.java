@@ -1,13 +1,10 @@
 package com.renrovan.bobobrowser.beans;
 
 /**
- * Answer of Baidu's oauth token endpoint; on failure only error and error_description are set.
+ * Answer of Baidu's oauth token endpoint; on failure it has no access_token.
  */
 public class BaiDuTokenResponeEntity {
     private String access_token;
-    private long expires_in;
-    private String error;
-    private String error_description;
 
     public String getAccess_token() {
         return access_token;

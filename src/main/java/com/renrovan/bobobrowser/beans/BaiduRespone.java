@@ -7,7 +7,6 @@ package com.renrovan.bobobrowser.beans;
 public class BaiduRespone {
     private Object result;
     private Object words_result;
-    private long error_code;
     private String error_msg;
 
     public Object getResult() {

@@ -5,11 +5,10 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * One car or plant recognition result: name, score and the baike description.
+ * One car or plant recognition result: name and the baike description.
  */
 public class ImageRecognitionBean implements Serializable {
     private String name;
-    private double score;
     @SerializedName("baike_info")
     private BaikeInfo baikeInfo;
 

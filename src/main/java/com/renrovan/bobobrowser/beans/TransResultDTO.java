@@ -1,10 +1,9 @@
 package com.renrovan.bobobrowser.beans;
 
 /**
- * One translated line: the source text and its translation.
+ * One translated line: its translation.
  */
 public class TransResultDTO {
-    private String src;
     private String dst;
 
     public String getDst() {

@@ -1,6 +1,7 @@
 package com.renrovan.bobobrowser.utils;
 
-import java.io.ByteArrayOutputStream;
+import com.blankj.utilcode.util.ConvertUtils;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -21,16 +22,10 @@ public class HttpUtil {
             out.write(params.getBytes(StandardCharsets.UTF_8));
         }
         InputStream in = connection.getResponseCode() >= 400 ? connection.getErrorStream() : connection.getInputStream();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream stream = in) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = stream.read(buffer)) != -1) {
-                body.write(buffer, 0, n);
-            }
+        try {
+            return ConvertUtils.inputStream2String(in, "UTF-8");
         } finally {
             connection.disconnect();
         }
-        return body.toString("UTF-8");
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.FileIOUtils;
+import com.kathline.library.util.ZFileUtil;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.regex.Pattern;
@@ -37,14 +37,9 @@ public class VTBStringUtils {
             return path;
         }
         File copy = new File(context.getCacheDir(), System.currentTimeMillis() + "_" + media.getFileName());
-        try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(path));
-             OutputStream out = new FileOutputStream(copy)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return copy.getAbsolutePath();
+        try {
+            InputStream in = context.getContentResolver().openInputStream(Uri.parse(path));
+            return FileIOUtils.writeFileFromIS(copy, in) ? copy.getAbsolutePath() : path;
         } catch (Exception e) {
             e.printStackTrace();
             return path;
@@ -64,18 +59,8 @@ public class VTBStringUtils {
         return String.format(Locale.US, "%.2fKB", bytes / 1024f);
     }
 
-    /** A byte count in the largest fitting unit (B, KB, MB, GB). */
+    /** A byte count in the largest fitting unit, as the file pickers show it. */
     public static String generatorFileSizeStrValue(long bytes) {
-        if (bytes < 1024) {
-            return bytes + "B";
-        }
-        String[] units = {"KB", "MB", "GB"};
-        double value = bytes / 1024.0;
-        int unit = 0;
-        while (value >= 1024 && unit < units.length - 1) {
-            value /= 1024;
-            unit++;
-        }
-        return String.format(Locale.US, "%.2f%s", value, units[unit]);
+        return ZFileUtil.getFileSize(bytes);
     }
 }

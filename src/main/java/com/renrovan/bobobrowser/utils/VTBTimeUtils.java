@@ -1,20 +1,20 @@
 package com.renrovan.bobobrowser.utils;
 
-import java.text.SimpleDateFormat;
+import com.blankj.utilcode.util.TimeUtils;
+
 import java.util.Date;
-import java.util.Locale;
 
 public class VTBTimeUtils {
     public static String dateToStrOnPattern(Date date, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+        return TimeUtils.date2String(date, pattern);
     }
 
     public static String formatDateTime(long millis) {
-        return formatDateTime(millis, "yyyy-MM-dd HH:mm:ss");
+        return TimeUtils.millis2String(millis);
     }
 
     public static String formatDateTime(long millis, String pattern) {
-        return dateToStrOnPattern(new Date(millis), pattern);
+        return TimeUtils.millis2String(millis, pattern);
     }
 
     /** Now, in milliseconds; used for record times and for unique file names. */
