@@ -15,10 +15,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-public abstract class ViewDataBinding implements Observable {
+public abstract class ViewDataBinding {
     // Key of the view tag that holds a root's binding (the runtime's R.id.dataBinding); package 0x7e is
     // never handed out by aapt here, so it clashes with no resource id.
     private static final int BINDING_TAG_KEY = 0x7e000001;
@@ -26,7 +23,6 @@ public abstract class ViewDataBinding implements Observable {
 
     private final View mRoot;
     private final Handler mUIThreadHandler;
-    private final List<OnPropertyChangedCallback> mCallbacks = new CopyOnWriteArrayList<>();
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
     private ViewDataBinding mContainingBinding;
@@ -150,18 +146,7 @@ public abstract class ViewDataBinding implements Observable {
         return v == null ? null : (ViewDataBinding) v.getTag(BINDING_TAG_KEY);
     }
 
-    @Override
-    public void addOnPropertyChangedCallback(@NonNull OnPropertyChangedCallback callback) {
-        mCallbacks.add(callback);
-    }
-
-    @Override
-    public void removeOnPropertyChangedCallback(@NonNull OnPropertyChangedCallback callback) {
-        mCallbacks.remove(callback);
-    }
-
     public void notifyPropertyChanged(int fieldId) {
-        for (OnPropertyChangedCallback callback : mCallbacks) callback.onPropertyChanged(this, fieldId);
     }
 
     protected static <T extends ViewDataBinding> T inflateInternal(@NonNull LayoutInflater inflater,

@@ -12,13 +12,10 @@ import java.nio.file.Paths;
 import java.util.concurrent.Executor;
 
 public class ImageCapture extends UseCase {
-    public static final int FLASH_MODE_AUTO = 0;
     public static final int FLASH_MODE_ON = 1;
     public static final int FLASH_MODE_OFF = 2;
     public static final int ERROR_FILE_IO = 1;
     public static final int ERROR_CAMERA_CLOSED = 3;
-
-    private int flashMode = FLASH_MODE_OFF;
 
     public static class Builder {
         public ImageCapture build() {
@@ -56,7 +53,6 @@ public class ImageCapture extends UseCase {
     }
 
     public void setFlashMode(int flashMode) {
-        this.flashMode = flashMode;
     }
 
     /**

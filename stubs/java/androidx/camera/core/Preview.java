@@ -10,8 +10,6 @@ public class Preview extends UseCase {
         void onSurfaceRequested(Bitmap frame);
     }
 
-    private SurfaceProvider surfaceProvider;
-
     public static class Builder {
         public Preview build() {
             return new Preview();
@@ -19,13 +17,6 @@ public class Preview extends UseCase {
     }
 
     public void setSurfaceProvider(SurfaceProvider provider) {
-        surfaceProvider = provider;
         if (camera != null && provider != null) provider.onSurfaceRequested(camera.frame());
-    }
-
-    @Override
-    public void setCamera(CameraSelector camera) {
-        super.setCamera(camera);
-        if (camera != null && surfaceProvider != null) surfaceProvider.onSurfaceRequested(camera.frame());
     }
 }

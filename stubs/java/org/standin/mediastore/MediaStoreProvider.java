@@ -25,17 +25,12 @@ import java.util.Locale;
 
 /**
  * Register it in Robolectric as the host would: Robolectric.setupContentProvider(MediaStoreProvider.class,
- * MediaStore.AUTHORITY). Every query first rescans the folder (setFolder, by default the external storage
- * directory), so the table holds one row per file found there, as after a device's media scan.
+ * MediaStore.AUTHORITY). Every query first rescans the external storage directory, so the table holds one row
+ * per file found there, as after a device's media scan.
  */
 public class MediaStoreProvider extends ContentProvider {
     private static final String QUERY_ARG_SQL_LIMIT = "android:query-arg-sql-limit";
-    private static volatile File sFolder;
     private SQLiteDatabase db;
-
-    public static void setFolder(File folder) {
-        sFolder = folder;
-    }
 
     @Override
     public boolean onCreate() {
@@ -108,7 +103,7 @@ public class MediaStoreProvider extends ContentProvider {
 
     /** Brings the table in line with the folder: rows of removed files go, new files get a row, changed ones are updated. */
     private void scan() {
-        File root = sFolder != null ? sFolder : Environment.getExternalStorageDirectory();
+        File root = Environment.getExternalStorageDirectory();
         try (Cursor c = db.query("files", new String[]{"_id", "_data"}, null, null, null, null, null)) {
             while (c.moveToNext()) {
                 if (!new File(c.getString(1)).isFile()) db.delete("files", "_id=?", new String[]{c.getString(0)});

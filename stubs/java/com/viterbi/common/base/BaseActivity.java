@@ -3,8 +3,6 @@ package com.viterbi.common.base;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.Network;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -19,32 +17,12 @@ public abstract class BaseActivity<VB extends ViewDataBinding, P> extends AppCom
     protected P presenter;
     protected AppCompatActivity mContext = this;
     private Dialog loading;
-    private final ConnectivityManager.NetworkCallback netCallback = new ConnectivityManager.NetworkCallback() {
-        @Override
-        public void onAvailable(Network network) {
-            runOnUiThread(() -> networkstateChange(true));
-        }
-
-        @Override
-        public void onLost(Network network) {
-            runOnUiThread(() -> networkstateChange(false));
-        }
-    };
 
     public abstract void initView();
 
     public abstract void bindEvent();
 
     public abstract void onClickCallback(View v);
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        try {
-            getSystemService(ConnectivityManager.class).registerDefaultNetworkCallback(netCallback);
-        } catch (RuntimeException ignored) {
-        }
-    }
 
     protected void setDataBindingLayout(int layoutId) {
         binding = DataBindingUtil.setContentView(this, layoutId);
@@ -93,10 +71,6 @@ public abstract class BaseActivity<VB extends ViewDataBinding, P> extends AppCom
     @Override
     protected void onDestroy() {
         hideLoadingDialog();
-        try {
-            getSystemService(ConnectivityManager.class).unregisterNetworkCallback(netCallback);
-        } catch (RuntimeException ignored) {
-        }
         super.onDestroy();
     }
 }

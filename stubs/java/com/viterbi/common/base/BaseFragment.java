@@ -56,10 +56,6 @@ public abstract class BaseFragment<VB extends ViewDataBinding, P> extends Fragme
         startActivity(intent);
     }
 
-    public void showLoadingDialog() {
-        if (getActivity() instanceof BaseActivity) ((BaseActivity<?, ?>) getActivity()).showLoadingDialog();
-    }
-
     public void hideLoadingDialog() {
         if (getActivity() instanceof BaseActivity) ((BaseActivity<?, ?>) getActivity()).hideLoadingDialog();
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.viterbi.common.R;
 import com.viterbi.common.base.WrapperBaseActivity;
 
 public class AboutActivity extends AppCompatActivity {
@@ -34,12 +33,10 @@ public class AboutActivity extends AppCompatActivity {
         int size = (int) (72 * getResources().getDisplayMetrics().density);
         root.addView(icon, new LinearLayout.LayoutParams(size, size));
         TextView name = new TextView(this);
-        name.setId(R.id.vtb_app_name);
         name.setText(getApplicationInfo().loadLabel(pm));
         name.setTextSize(18);
         root.addView(name, -2, -2);
         TextView versionView = new TextView(this);
-        versionView.setId(R.id.vtb_version);
         versionView.setText("版本号 " + (version == null ? "" : version));
         root.addView(versionView, -2, -2);
         setContentView(root);

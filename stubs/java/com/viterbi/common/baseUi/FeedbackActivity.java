@@ -32,7 +32,6 @@ public class FeedbackActivity extends AppCompatActivity {
         contact.setHint("联系方式(选填)");
         root.addView(contact);
         Button submit = new Button(this);
-        submit.setId(R.id.vtb_feedback_submit);
         submit.setText("提交");
         submit.setOnClickListener(v -> {
             String text = content.getText().toString().trim();

@@ -36,7 +36,6 @@ public class UserPrivacyOrAgreementActivity extends AppCompatActivity {
         root.setFitsSystemWindows(true);
         root.addView(WrapperBaseActivity.titleBar(this, title));
         TextView content = new TextView(this);
-        content.setId(R.id.vtb_content);
         content.setText(text);
         int pad = (int) (16 * getResources().getDisplayMetrics().density);
         content.setPadding(pad, 0, pad, pad);

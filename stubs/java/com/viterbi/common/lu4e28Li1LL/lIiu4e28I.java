@@ -4,24 +4,18 @@ package com.viterbi.common.lu4e28Li1LL;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
-import android.util.Log;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.viterbi.common.utils.PathUtil;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.Locale;
 
 public class lIiu4e28I {
     public static String ILil(Context context, Bitmap bitmap, String folder, String fileName, boolean scan) {
         File file = new File(PathUtil.getDirPath(context, folder), fileName);
         boolean png = fileName.toLowerCase(Locale.ROOT).endsWith(".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
-        } catch (IOException e) {
-            Log.e("lIiu4e28I", "cannot save " + file, e);
-        }
+        ImageUtils.save(bitmap, file, png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG);
         if (scan) MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
         return file.getAbsolutePath();
     }

@@ -28,7 +28,6 @@ public class PermissionsDialog extends AlertDialog {
         box.setOrientation(LinearLayout.VERTICAL);
         box.setPadding(pad, pad / 2, pad, 0);
         TextView message = new TextView(context);
-        message.setId(R.id.vtb_privacy_message);
         message.setText("欢迎使用" + app + "!请您在使用前仔细阅读并充分理解《用户协议》和《隐私政策》。点击“同意”即表示您已阅读并同意上述条款。");
         box.addView(message);
         box.addView(link(context, R.id.vtb_privacy_agreement, "《用户协议》", listener::onShowAgreement, pad));
