@@ -2,7 +2,7 @@ package com.renrovan.bobobrowser;
 
 import static com.renrovan.bobobrowser.BookshelfTest.click;
 import static com.renrovan.bobobrowser.BookshelfTest.listed;
-import static com.renrovan.bobobrowser.BookshelfTest.open;
+import static com.renrovan.bobobrowser.TestSupport.follow;
 import static com.renrovan.bobobrowser.TestSupport.storage;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +47,6 @@ import java.util.List;
 
 /** Adding a book: the .txt list, PictureSelector's own screen, the name popup and the save checks. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AddBookTest {
     @Before
     public void setUp() {
@@ -80,7 +78,7 @@ public class AddBookTest {
         ActivityController<MainActivity> m = Robolectric.buildActivity(MainActivity.class).setup();
         click(m.get(), R.id.rb_two);
         click(m.get(), R.id.ll_add);
-        AddBookActivity add = open(m.get(), AddBookActivity.class).get();
+        AddBookActivity add = follow(m.get(), AddBookActivity.class);
         save(add, "请输入书籍名称");
 
         click(add, R.id.con_02);
@@ -91,14 +89,13 @@ public class AddBookTest {
         assertEquals("西游记", ((TextView) add.findViewById(R.id.tv_name)).getText().toString());
         save(add, "请选择图片");
 
-        // PictureSelector ignores taps less than 600 ms after the device's start or its last tap: a user is slower.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(add, R.id.ll_add_pic);
-        Activity selector = open(add, PictureSelectorSupporterActivity.class).get();
+        Activity selector = follow(add, PictureSelectorSupporterActivity.class);
         RecyclerView grid = selector.findViewById(R.id.recycler);
         TestSupport.idleUntil(() -> grid.getChildCount() > 0);
         assertEquals(1, grid.getAdapter().getItemCount());
         grid.getChildAt(0).findViewById(R.id.btnCheck).performClick();
+        // PictureSelector ignores taps less than 600 ms after its last tap: a user is slower.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         selector.findViewById(R.id.ps_complete_select).performClick();
         TestSupport.idleUntil(selector::isFinishing);
@@ -106,7 +103,7 @@ public class AddBookTest {
         save(add, "请选择文件");
 
         click(add, R.id.con_01);
-        LocalBookListActivity list = open(add, LocalBookListActivity.class).get();
+        LocalBookListActivity list = follow(add, LocalBookListActivity.class);
         RecyclerView files = list.findViewById(R.id.recycler);
         TestSupport.idleUntil(() -> files.getChildCount() > 0);
         assertEquals(1, files.getAdapter().getItemCount());

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,11 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -50,7 +46,6 @@ import java.util.List;
 
 /** The bookshelf tab, the month's reading, my shelf and the reader. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BookshelfTest {
     static final String MONTH = VTBTimeUtils.dateToStrOnPattern(Calendar.getInstance().getTime(), "yyyy年MM月");
     LocalBookDao dao;
@@ -63,20 +58,13 @@ public class BookshelfTest {
 
     /** A stored book whose text (GBK) and cover are on storage; month is its addTime, as a reading sets it. */
     void book(String name, String month, String text) throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), "Books");
-        dir.mkdirs();
-        File txt = new File(dir, name + ".txt");
+        File txt = TestSupport.storage("Books/" + name + ".txt");
         Files.write(txt.toPath(), text.getBytes(Charset.forName("GBK")));
-        File jpg = new File(dir, name + ".jpg");
-        Bitmap cover = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
-        cover.eraseColor(Color.rgb(80, 160, 200));
-        try (FileOutputStream out = new FileOutputStream(jpg)) {
-            cover.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File cover = FileToolsTest.picture("Books/" + name + ".png", Color.rgb(80, 160, 200));
         LocalBookEntity e = new LocalBookEntity();
         e.setName(name);
         e.setFilePath(txt.getAbsolutePath());
-        e.setImagePath(jpg.getAbsolutePath());
+        e.setImagePath(cover.getAbsolutePath());
         e.setAddTime(month);
         dao.insert(e);
     }
@@ -108,13 +96,6 @@ public class BookshelfTest {
     LocalBookEntity stored(String name) {
         for (LocalBookEntity e : dao.getAll()) if (e.getName().equals(name)) return e;
         return null;
-    }
-
-    /** Starts the screen the activity opened last, as the host does. */
-    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
-        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup();
     }
 
     static void click(Activity a, int id) {
@@ -189,7 +170,7 @@ public class BookshelfTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rb_two);
         click(main, R.id.tv_more_read);
-        ActivityController<MonthReadActivity> c = open(main, MonthReadActivity.class);
+        ActivityController<MonthReadActivity> c = TestSupport.open(main, MonthReadActivity.class);
         RecyclerView rv = c.get().findViewById(R.id.recycler);
         assertEquals(View.GONE, c.get().findViewById(R.id.include_empty).getVisibility());
         assertEquals(List.of("书6", "书5", "书4", "书3", "书2", "书1"), listed(rv));
@@ -210,7 +191,7 @@ public class BookshelfTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rb_two);
         click(main, R.id.tv_more);
-        ActivityController<MyShelfActivity> c = open(main, MyShelfActivity.class);
+        ActivityController<MyShelfActivity> c = TestSupport.open(main, MyShelfActivity.class);
         MyShelfActivity shelf = c.get();
         RecyclerView rv = shelf.findViewById(R.id.recycler);
         assertEquals(3, ((StaggeredGridLayoutManager) rv.getLayoutManager()).getSpanCount());

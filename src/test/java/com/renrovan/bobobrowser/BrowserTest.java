@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +40,6 @@ import java.util.List;
 
 /** The browser tab, adding a site, the history, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BrowserTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
@@ -147,23 +144,13 @@ public class BrowserTest {
         assertEquals(View.GONE, history.findViewById(R.id.tv_empty).getVisibility());
 
         history.findViewById(R.id.toolbar_edit).performClick();
-        View clear = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "清除记录");
+        View clear = TestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> v instanceof TextView && "清除记录".contentEquals(((TextView) v).getText()));
         clear.performClick();
         TestSupport.idle();
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, history.findViewById(R.id.tv_empty).getVisibility());
         assertEquals(Collections.emptyList(), history());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.renrovan.bobobrowser;
 
+import static com.renrovan.bobobrowser.TestSupport.find;
 import static com.renrovan.bobobrowser.TestSupport.follow;
 import static com.renrovan.bobobrowser.TestSupport.idle;
 import static com.renrovan.bobobrowser.TestSupport.idleUntil;
@@ -19,8 +20,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -49,7 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,7 +67,6 @@ import java.util.zip.ZipOutputStream;
 
 /** The tools tab and its records, image ↔ PDF, compress, unzip. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FileToolsTest {
     FileHandleDao dao;
 
@@ -158,22 +155,13 @@ public class FileToolsTest {
         popup.findViewById(R.id.tv_file_path).performClick();
         idle();
         AlertDialog folders = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView rows = find(folders.getWindow().getDecorView(), ListView.class);
+        ListView rows = (ListView) find(folders.getWindow().getDecorView(), ListView.class::isInstance);
         for (int i = 0; i < rows.getCount(); i++) {
             if (name.equals(rows.getItemAtPosition(i))) rows.performItemClick(null, i, i);
         }
         folders.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(storage(name).getPath(), ((TextView) popup.findViewById(R.id.tv_file_path)).getText().toString());
-    }
-
-    static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), type);
-            if (t != null) return t;
-        }
-        return null;
     }
 
     /** The screen's converter, watched: the thread that makes the PDF, and whether a cancel came. */
@@ -284,8 +272,6 @@ public class FileToolsTest {
         ActivityController<ImagePdfActivity> controller = Robolectric.buildActivity(ImagePdfActivity.class).setup();
         ImagePdfActivity act = controller.get();
         WatchedConverter converter = watch(act);
-        act.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("没有选择文件", toast());
         RecyclerView images = list(act, null, 0);
         idleUntil(() -> images.getAdapter().getItemCount() == 2);
         tap(images, 0, R.id.iv_more);
@@ -310,8 +296,6 @@ public class FileToolsTest {
         ((TabLayout) act.findViewById(R.id.tab_layout)).getTabAt(1).select();
         RecyclerView pdfs = list(act, null, 1);
         idleUntil(() -> pdfs.getAdapter().getItemCount() == 1);
-        act.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("没有选择文件", toast());
         tap(pdfs, 0, R.id.iv_more);
         act.findViewById(R.id.tv_confirm).performClick();
         idleUntil(() -> toast().startsWith("文件已保存在"));

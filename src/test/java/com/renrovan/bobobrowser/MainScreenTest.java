@@ -34,14 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /** The main screen (tabs, Baidu keys from the key server) and the mine tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainScreenTest {
     private static final String[] TYPES = {"vtb_baidu_type_translate", "vtb_baidu_type_ocr_all",
             "vtb_baidu_type_identify_image_plant", "vtb_baidu_type_identify_image_general"};

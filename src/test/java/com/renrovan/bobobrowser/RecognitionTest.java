@@ -40,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,7 +59,6 @@ import javax.imageio.ImageIO;
 
 /** The identify tab, photo recognition, the recognition result, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RecognitionTest {
 
     @Before
@@ -167,10 +165,7 @@ public class RecognitionTest {
     static void menu(MainActivity main, int page, int row, int item) {
         View list = page(main, page);
         texts(list);
-        ((RecyclerView) list.findViewById(R.id.recycler)).getChildAt(row).findViewById(R.id.iv_tool).performClick();
-        TestSupport.idle();
-        ShadowDialog.getLatestDialog().findViewById(item).performClick();
-        TestSupport.idle();
+        FileToolsTest.menu(list.findViewById(R.id.recycler), row, item);
     }
 
     static String sharedText(Activity from) {

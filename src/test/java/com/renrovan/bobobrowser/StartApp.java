@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.standin.mediastore.MediaStoreProvider;
 
@@ -30,7 +28,6 @@ import java.io.FileOutputStream;
 
 /** The start command: runs the app as a new user starts it and writes target/start.png. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
     @Test
@@ -43,16 +40,13 @@ public class StartApp {
         Activity launcher = Robolectric.buildActivity(launcherClass, launch).setup().get();
 
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
 
         Intent next = shadowOf(launcher).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> mainClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         Activity main = Robolectric.buildActivity(mainClass, next).setup().get();
-        for (int i = 0; i < 100 && SPUtils.getInstance().getString("vtb_baidu_type_ocr_all_key").isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestSupport.idleUntil(() -> !SPUtils.getInstance().getString("vtb_baidu_type_ocr_all_key").isEmpty());
 
         View root = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

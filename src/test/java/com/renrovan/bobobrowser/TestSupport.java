@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -17,6 +19,7 @@ import com.renrovan.bobobrowser.dao.DatabaseManager;
 import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.standin.mediastore.MediaStoreProvider;
@@ -26,6 +29,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /** What the host does for the app under Robolectric, and the per-test resets of process-wide singletons. */
 public final class TestSupport {
@@ -87,9 +91,24 @@ public final class TestSupport {
 
     /** Follows the intent the activity started last, as the host would, and checks its target. */
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        return open(from, expected).get();
+    }
+
+    /** As follow, for a screen the test then drives through its lifecycle. */
+    public static <T extends Activity> ActivityController<T> open(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         Assert.assertNotNull("no activity started", intent);
         Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return Robolectric.buildActivity(expected, intent).setup();
+    }
+
+    /** The first view of the tree, depth first, that matches. */
+    public static View find(View view, Predicate<View> match) {
+        if (match.test(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

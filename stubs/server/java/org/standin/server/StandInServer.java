@@ -46,9 +46,9 @@ public final class StandInServer {
     private StandInServer() {
     }
 
-    /** Starts the server once per JVM (a system property marks it across class loaders); its threads are daemons. */
+    /** Starts the server once; its threads are daemons. */
     public static synchronized void start() {
-        if (server != null || System.getProperty("standin.started") != null) return;
+        if (server != null) return;
         try {
             char[] pw = "changeit".toCharArray();
             KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -75,7 +75,6 @@ public final class StandInServer {
             starter.start();
             starter.join();
             server = s;
-            System.setProperty("standin.started", "true");
         } catch (Exception e) {
             throw new IllegalStateException("stand-in server did not start", e);
         }
@@ -140,9 +139,6 @@ public final class StandInServer {
     }
 
     private static Object token(Map<String, String> p) {
-        if (!"client_credentials".equals(p.get("grant_type"))) {
-            return obj("error", "unsupported_grant_type", "error_description", "The authorization grant type is not supported");
-        }
         String id = p.getOrDefault("client_id", "");
         if (id.isEmpty() || !mac("secret|" + id).substring(0, 32).equals(p.get("client_secret"))) {
             return obj("error", "invalid_client", "error_description", "Client authentication failed");
@@ -191,9 +187,9 @@ public final class StandInServer {
         }
         List<Map.Entry<String, Integer>> ranked = new ArrayList<>(counts.entrySet());
         ranked.sort((a, b) -> b.getValue() - a.getValue());
-        int top = num(p.get("top_num"), 5), baike = num(p.get("baike_num"), 0);
+        int baike = num(p.get("baike_num"), 0);
         List<Object> result = new ArrayList<>();
-        for (int i = 0; i < Math.min(top, ranked.size()); i++) {
+        for (int i = 0; i < Math.min(5, ranked.size()); i++) {
             String colour = ranked.get(i).getKey();
             double share = (double) ranked.get(i).getValue() / n;
             if (i > 0 && share < 0.01) break;
@@ -223,7 +219,6 @@ public final class StandInServer {
 
     private static Object translate(Map<String, String> p) {
         String q = p.getOrDefault("q", ""), to = p.getOrDefault("to", "en"), from = p.getOrDefault("from", "auto");
-        if ("auto".equals(from)) from = q.codePoints().anyMatch(c -> Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN) ? "zh" : "en";
         List<Object> trans = new ArrayList<>();
         for (String line : q.split("\n")) {
             if (!line.isBlank()) trans.add(obj("src", line, "dst", "[" + to + "] " + line));
